@@ -1,0 +1,42 @@
+package app.account.callback;
+
+import android.content.Context;
+
+import com.mellaren.kechuangban.MainActivity;
+import com.mellaren.kechuangban.account.UserFlowActivity;
+
+import app.http.ApiCallback;
+import app.reserved.LogoutEvent;
+import app.util.ToastUtils;
+import lib.event.bus.EventHub;
+
+public class PasswordChangeCallback extends ApiCallback<Object> {
+
+    public final UserFlowActivity activity;
+
+    public PasswordChangeCallback(UserFlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // The session is cleared and LogoutEvent is posted before MainActivity starts, so
+        // subscribers already see the logged-out state.
+        UserSession.clearSession();
+        EventHub.getInstance().post(new LogoutEvent());
+        ToastUtils.showToast(activity, "修改密码成功");
+        MainActivity.start((Context) activity);
+    }
+
+    @Override
+    public void onCancelled() {
+        UserFlowActivity.getSubmitButton(activity).showLoading();
+    }
+
+    @Override
+    public void onRequestFinished(boolean success) {
+        // Loading is hidden whether the request succeeds or fails.
+        UserFlowActivity.getSubmitButton(activity).hideLoading();
+    }
+
+}

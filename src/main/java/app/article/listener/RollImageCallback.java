@@ -1,0 +1,62 @@
+package app.article.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.ImageView;
+import app.R;
+import app.article.model.Article;
+import app.util.ViewUtils;
+import d.c.a.g.a.f_2;
+import d.c.a.g.b.b_2;
+
+public class RollImageCallback extends f_2<Bitmap> {
+
+    public final RollDetailItemHolder presenter;
+    public final ImageView imageView;
+    public final String imageUrl;
+    public final Article article;
+
+    public RollImageCallback(RollDetailItemHolder presenter, ImageView imageView, String imageUrl, Article article) {
+        super();
+        this.presenter = presenter;
+        this.imageView = imageView;
+        this.imageUrl = imageUrl;
+        this.article = article;
+    }
+
+    @Override
+    public void a(Bitmap res, b_2<? super Bitmap> glideAnimation) {
+        try {
+            imageView.setImageBitmap(res);
+            // Success and failure both advance the counter, so one failed image cannot stop the
+            // share from running.
+            RollDetailItemHolder.nextPosition(presenter);
+            Log.d("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onSucc imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPosition(presenter));
+            // once every image has finished loading, trigger the delayed share
+            if (RollDetailItemHolder.getPosition(presenter) == article.images.size()) {
+                // The == check fires only when the counter equals the image count, so it cannot
+                // fire again for later callbacks. The 500 ms delay lets the last bitmap reach its
+                // view before the capture.
+                presenter.shareDelayHandler.sendEmptyMessageDelayed(0, 500);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ViewUtils.showImageFailed(presenter.getContext());
+        }
+
+    }
+
+    @Override
+    public void a(Drawable errorDrawable) {
+        // Shows the loading placeholder so the captured share image still has content where the
+        // picture failed.
+        imageView.setImageResource(R.drawable.pic_loading);
+        // Counts the failure like a success, so the last image triggers the share either way.
+        RollDetailItemHolder.nextPosition(presenter);
+        Log.e("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onFail imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPosition(presenter));
+        if (RollDetailItemHolder.getPosition(presenter) == article.images.size()) {
+            presenter.shareDelayHandler.sendEmptyMessageDelayed(0, 500);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.follow.widget;
+
+import com.mellaren.kechuangban.R;
+import com.mellaren.kechuangban.topic.widgets.FollowView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.http.ApiCallback;
+import app.subject.ui.SubjectUtils;
+import app.util.ToastUtils;
+
+/**
+ * 关注回调
+ *
+ */
+public class FollowViewFollowCallback extends ApiCallback<String> {
+
+    /**
+     * 关注按钮
+     */
+    public final FollowView followView;
+
+    /**
+     * 构造函数
+     *
+     * @param followView
+     */
+    public FollowViewFollowCallback(FollowView followView) {
+        this.followView = followView;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // The state object is changed in place and then posted, so subscribers share the view's
+        // instance. Unlike the dot variant, applyFollowState is not called here.
+        FollowView.getFollowState(followView).followed = true;
+        EventBus.getDefault().post(FollowView.getFollowState(followView));
+        // The id is stored as its decimal string, e.g. 123 becomes "123".
+        SubjectUtils.setSubjectAttention(followView.getContext(),
+                FollowView.getSubjectId(followView) + "", true);
+        ToastUtils.showToastResource(followView.getContext(), R.string.follow_success);
+        followView.hideLoading();
+        followView.setFollow(true);
+    }
+
+    @Override
+    public void onApiError(int code, String message) {
+        // On failure the follow state is left untouched; only the toast and the loading reset
+        // happen.
+        ToastUtils.showToastResource(followView.getContext(), R.string.follow_fail);
+        followView.hideLoading();
+    }
+
+    @Override
+    public void onCancelled() {
+        followView.showLoading();
+    }
+
+    @Override
+    public void onParseError() {
+        ToastUtils.showToastResource(followView.getContext(), R.string.follow_fail);
+        followView.hideLoading();
+    }
+}

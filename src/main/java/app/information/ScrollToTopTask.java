@@ -1,0 +1,21 @@
+package app.information;
+
+/**
+ * Posted rather than run directly, so it executes later on the UI thread, then scrolls up and
+ * reloads.
+ */
+public class ScrollToTopTask implements Runnable {
+
+    public final NewsListFragment owner;
+
+    public ScrollToTopTask(NewsListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.refreshLayout.getRecyclerView().j(0);
+        owner.refreshLayout.setEnableRefresh(true);
+        owner.refreshLayout.loadData();
+    }
+}

@@ -1,0 +1,25 @@
+package app.information.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapter.BaseMultiTypeAdapter;
+import app.adapter.BaseViewHolder;
+import app.adapter.ItemLayout;
+import app.information.model.TitleItem;
+
+@ItemLayout(2131493005)
+public class TitleViewHolder extends BaseViewHolder<TitleItem> {
+
+    public TitleViewHolder(View convertView, BaseMultiTypeAdapter adapter) {
+        super(convertView, adapter);
+    }
+
+    /**
+     * The layout comes from the ItemLayout id on the class.
+     */
+    @Override
+    public void bind(TitleItem data, int position) {
+        ((TextView) findView(2131296980)).setText(data.text);
+    }
+}

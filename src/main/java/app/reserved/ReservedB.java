@@ -1,0 +1,8 @@
+package app.reserved;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public class ReservedB {
+
+}

@@ -1,0 +1,29 @@
+package app.search;
+
+import android.view.View;
+
+import com.mellaren.kechuangban.search.SearchListActivity;
+
+import app.util.KeyboardUtils;
+
+import d.d.a.s.event.RefreshEvent;
+
+import j.b.a.e_2;
+
+public class CloseSearchClickListener implements View.OnClickListener {
+
+    public final SearchListActivity activity;
+
+    public CloseSearchClickListener(SearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The keyboard is hidden before finishing, while the search box is still attached.
+        KeyboardUtils.hideKeyboard(SearchListActivity.getContext(activity), SearchListActivity.getEtSearch(activity));
+        // A RefreshEvent is posted before the activity closes.
+        e_2.a().a(new RefreshEvent());
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package app.search;
+
+import app.http.ApiCallback;
+import d.d.a.s.model.SearchResponse;
+
+import com.mellaren.kechuangban.search.SearchListActivity;
+
+/**
+ * Passes search responses to SearchListActivity and updates its refresh layout when a request
+ * ends.
+ */
+public class SearchResultCallback extends ApiCallback<SearchResponse> {
+    public final SearchListActivity activity;
+
+    public SearchResultCallback(SearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(SearchResponse response) {
+        SearchListActivity.dealSearchResultFor(activity, response);
+    }
+
+    @Override
+    public void onNoNetwork() {
+    }
+
+    @Override
+    public void onRequestFinished(boolean requestSuccess) {
+        // If the refresh layout is null, nothing is updated.
+        if (SearchListActivity.getRefreshLayout(activity) == null) {
+            return;
+        }
+        // During a load-more the layout keeps refreshing; otherwise its content is shown.
+        if (SearchListActivity.isLoading(activity)) {
+            SearchListActivity.getRefreshLayout(activity).startRefresh();
+        } else {
+            SearchListActivity.getRefreshLayout(activity).showContent();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.share;
+
+/**
+ * <p>分享的内容抽象出来</p>
+ */
+
+
+public interface ShareContent {
+}

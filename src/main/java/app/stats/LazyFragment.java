@@ -1,0 +1,87 @@
+package app.stats;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Keeps its root view across view recreation while isViewCacheable() is true. Calls c(this) and
+ * e(this) in pairs, tracked by eventRegistered.
+ */
+public class LazyFragment extends Fragment {
+
+    public boolean eventRegistered;
+
+    public boolean lazyEnabled;
+
+    public View rootView;
+
+    @Override
+    public void P() {
+        super.P();
+        // The flag is cleared here, so a later onCreateView can call c(this) again and each
+        // c(this) has one matching e(this).
+        if (eventRegistered) {
+            eventRegistered = false;
+            j.b.a.e_2.a().e(this);
+        }
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // Detach the cached root from its old parent. A view can have only one parent, so
+        // returning it again from onCreateView needs this first.
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuses rootView only when caching is allowed and a view already exists. The default
+        // createView returns null.
+        if (!isViewCacheable() || rootView == null) {
+            rootView = createView(inflater, container, savedInstanceState);
+        }
+        if (lazyEnabled && !eventRegistered) {
+            eventRegistered = true;
+            j.b.a.e_2.a().c(this);
+        }
+        return rootView;
+    }
+
+    /**
+     * 需要懒加载且视图已创建时，注册事件
+     */
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Also registers here in case the view was created while lazyEnabled was still false.
+        lazyEnabled = isLazyLoad();
+        if (lazyEnabled && !eventRegistered && (rootView != null)) {
+            eventRegistered = true;
+            j.b.a.e_2.a().c(this);
+        }
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public boolean isViewCacheable() {
+        return true;
+    }
+
+    public boolean isLazyLoad() {
+        return false;
+    }
+
+    public void onLazyLoad() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.stock.detail;
+
+/**
+ * Loads the F10 finance page into the stock web view
+ */
+public class LoadFinanceTask implements Runnable {
+
+    public final StockInfoCallback owner;
+    public final String url;
+
+    public LoadFinanceTask(StockInfoCallback callback, String targetUrl) {
+        owner = callback;
+        url = targetUrl;
+    }
+
+    @Override
+    public void run() {
+        // The cache, disk files included, is cleared before every load, so the page is always
+        // fetched anew.
+        StockWebFragment.getWebView(owner.fragment).clearCache(true);
+        StockWebFragment.getWebView(owner.fragment).loadUrl(url);
+    }
+}

@@ -1,0 +1,23 @@
+package app.stock.ui.listeners;
+
+import android.view.View;
+
+import com.mellaren.kechuangban.stock.widgets.StockDetailBanner;
+
+public class StockDetailBannerRefreshListener implements View.OnClickListener {
+
+    public final StockDetailBanner banner;
+
+    public StockDetailBannerRefreshListener(StockDetailBanner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a registered refresh listener the tap does nothing and the icon does not spin.
+        if (StockDetailBanner.getClickListener(banner) != null) {
+            StockDetailBanner.startRotation(banner);
+            StockDetailBanner.getClickListener(banner).onRefresh();
+        }
+    }
+}

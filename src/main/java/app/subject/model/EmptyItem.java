@@ -1,0 +1,4 @@
+package app.subject.model;
+
+public class EmptyItem {
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * 占位
+ */
+public class Placeholder
+{
+}

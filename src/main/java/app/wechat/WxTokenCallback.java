@@ -1,0 +1,115 @@
+package app.wechat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.mellaren.kechuangban.ClsReviewApplication;
+
+import app.util.ToastUtils;
+
+import d.b.a.a_2;
+
+import h.S;
+import h.g_2;
+import h.h_2;
+
+import java.io.IOException;
+
+/**
+ * @ClassName: WxTokenCallback
+ * @Description: 获取 token 与 openid 回调
+ */
+public abstract class WxTokenCallback implements h_2 {
+
+	public Handler handler;
+
+	public WxTokenCallback() {
+		handler = new TokenHandler(this, Looper.getMainLooper());
+	}
+
+	@Override
+	public final void a(g_2 call, S response) {
+		Message msg = handler.obtainMessage();
+		try {
+			WxAccessToken bean;
+			if (response.s()) {
+				String body = response.n().t();
+				// 响应中含有 access_token，不写入日志
+				Log.i("http response", "access token response received");
+				bean = a_2.b(body, WxAccessToken.class);
+				if (bean.errCode == 0) {
+					msg.what = 0;
+				} else {
+					msg.what = 2;
+				}
+			} else {
+				Log.i("http response", "response body-->" + response.t());
+				msg.what = 3;
+				bean = new WxAccessToken();
+				bean.errCode = response.p();
+				bean.errMsg = response.t();
+			}
+			msg.obj = bean;
+		} catch (Exception e) {
+			e.printStackTrace();
+			Log.i("http response", "json error-->" + e.getMessage());
+		}
+		msg.sendToTarget();
+	}
+
+	@Override
+	public final void a(g_2 call, IOException e) {
+		handler.sendEmptyMessage(1);
+	}
+
+	/**
+	 * 微信 token 返回结果
+	 *
+	 * @param bean
+	 */
+	public abstract void onTokenReceived(WxAccessToken bean);
+
+	/**
+	 * 服务器出现异常
+	 *
+	 * @param errorCode
+	 * @param errorMessage
+	 */
+	public void onHttpError(int errorCode, String errorMessage) {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				errorMessage);
+	}
+
+	/**
+	 * 网络异常
+	 */
+	public void onNetworkError() {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				"网络未链接");
+	}
+
+	/**
+	 * 返回业务异常
+	 *
+	 * @param errorCode
+	 * @param errorMessage
+	 */
+	public void onApiError(int errorCode, String errorMessage) {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				errorMessage);
+	}
+
+	/**
+	 * 重试
+	 */
+	public void onRetry() {
+	}
+
+	/**
+	 * 加载显示
+	 */
+	public void onLoadingState(boolean show) {
+	}
+}

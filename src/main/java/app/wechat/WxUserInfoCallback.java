@@ -1,0 +1,111 @@
+package app.wechat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.mellaren.kechuangban.ClsReviewApplication;
+
+import app.util.ToastUtils;
+
+import d.b.a.a_2;
+
+import h.S;
+import h.g_2;
+import h.h_2;
+
+import java.io.IOException;
+
+/**
+ * @ClassName: WxUserInfoCallback
+ * @Description: 获取用户信息回调
+ */
+ public abstract class WxUserInfoCallback implements h_2 {
+
+	public Handler handler;
+	
+	public WxUserInfoCallback() {
+		handler = new UserInfoHandler(this, Looper.getMainLooper());
+	}
+
+	@Override
+	public final void a(g_2 call, S response) {
+		Message msg = handler.obtainMessage();
+		try {
+			WxUserInfo bean;
+			if (response.s()) {
+				String body = response.n().t();
+				Log.i("http response", "response body-->" + body);
+				bean = a_2.b(body, WxUserInfo.class);
+				if (bean.errCode == 0) {
+					msg.what = 0;
+				} else {
+					msg.what = 2;
+				}
+			} else {
+				Log.i("http response", "response body-->" + response.t());
+				msg.what = 3;
+				bean = new WxUserInfo();
+				bean.errCode = response.p();
+				bean.errMsg = response.t();
+			}
+			msg.obj = bean;
+		} catch (Exception e) {
+			e.printStackTrace();
+			Log.i("http response", "json error-->" + e.getMessage());
+		}
+		msg.sendToTarget();
+	}
+
+	@Override
+	public final void a(g_2 call, IOException e) {
+		handler.sendEmptyMessage(1);
+	}
+
+	/**
+	 * 微信用户信息返回结果
+	 * @param bean
+	 */
+	public abstract void onUserInfoReceived(WxUserInfo bean);
+
+	/**
+	 * 服务器出现异常
+	 * 
+	 * @param errorCode
+	 * @param errorMessage
+	 */
+	public void onHttpError(int errorCode, String errorMessage) {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				errorMessage);
+	}
+
+	/**
+	 * 网络异常
+	 */
+	public void onNetworkError() {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				"网络未链接");
+	}
+
+	/**
+	 * 返回业务异常
+	 * 
+	 * @param errorCode
+	 * @param errorMessage
+	 */
+	public void onApiError(int errorCode, String errorMessage) {
+		ToastUtils.showToast(ClsReviewApplication.getInstance(),
+				errorMessage);
+	}
+	
+	/**
+	 * 重试
+	 */
+	public void onRetry() {}
+
+	/**
+	 * 加载显示
+	 */
+	public void onLoadingState(boolean show) {}
+}

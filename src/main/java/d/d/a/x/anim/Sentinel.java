@@ -1,0 +1,7 @@
+package d.d.a.x.anim;
+
+/**
+ * Empty marker type.
+ */
+public class Sentinel {
+}

@@ -1,0 +1,40 @@
+package permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+
+import d.j.a.RxPermissions;
+
+public class PermissionUtil {
+    /**
+     * PermissionResultConsumer calls this with the result passed to it.
+     */
+    public interface PermissionCallback {
+        void onResult(boolean isGranted);
+    }
+
+    public static final String TAG = "b";
+
+    /**
+     * context must actually be a FragmentActivity, or the cast throws ClassCastException before
+     * anything is requested.
+     */
+    public static void requestPermission(Activity context, String permission, PermissionCallback callback) {
+        new RxPermissions((FragmentActivity) context)
+                .d(permission)
+                .a(new PermissionResultConsumer(callback));
+    }
+
+    public static boolean hasPermission(Context context, String persimission) {
+        int checkSelfPermissionWrite = b.b.g.b.a_2.a(context, persimission);
+        Log.e(TAG, "敏感权限 persimission" + persimission + "检查果 checkSelfPermissionWrite=" + checkSelfPermissionWrite);
+        if (checkSelfPermissionWrite != PackageManager.PERMISSION_GRANTED) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}
