@@ -11,7 +11,7 @@ import notice.event.TopicRedDotEvent;
 import notice.event.TypeRedDotEvent;
 import app.subject.ui.SubjectUtils;
 
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class ReminderCallback extends ApiCallback<List<RemindItem>> {
                 NoticePoller.getPrefs(poller.owner).putLong2("time", item.time);
             } else if (item.type == -2) {
                 // 类型红点
-                EventBus.a().a(new TypeRedDotEvent(true));
+                EventBus.getDefault().post(new TypeRedDotEvent(true));
             } else if (!TextUtils.isEmpty(item.topic) && !"0".equals(item.topic) && UserSession.isLoggedIn()) {
                 // 有关注订阅红点
                 if (SubjectUtils.isSubjectAttended(ClsReviewApplication.getInstance(), item.topic)) {
-                    EventBus.a().a(new TopicRedDotEvent(true));
+                    EventBus.getDefault().post(new TopicRedDotEvent(true));
                 }
             }
         }

@@ -29,7 +29,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasPermission(Context context, String persimission) {
-        int checkSelfPermissionWrite = b.b.g.b.a_2.a(context, persimission);
+        int checkSelfPermissionWrite = android.support.v4.content.ContextCompat.checkSelfPermission(context, persimission);
         Log.e(TAG, "敏感权限 persimission" + persimission + "检查果 checkSelfPermissionWrite=" + checkSelfPermissionWrite);
         if (checkSelfPermissionWrite != PackageManager.PERMISSION_GRANTED) {
             return true;

@@ -2,40 +2,46 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-import d.c.a.c.b.s;
-import d.c.a.c.n;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides narrow the return type so chained option calls keep ImageOptions. Each cast holds only
  * while the base returns this instance or a copy of the same runtime class.
  */
-public final class ImageOptions extends d.c.a.g.f_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public ImageOptions C() {
-        // Returns this regardless of what super.C() returns.
-        super.C();
+    public ImageOptions lock() {
+        // Returns this regardless of what super.lock() returns.
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageOptions D() {
-        return (ImageOptions) super.D();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageOptions E() {
-        return (ImageOptions) super.E();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public ImageOptions F() {
-        return (ImageOptions) super.F();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageOptions c(int f) {
-        return (ImageOptions) super.c(f);
+    public ImageOptions placeholder(int f) {
+        return (ImageOptions) super.placeholder(f);
     }
 
     @Override
@@ -44,84 +50,84 @@ public final class ImageOptions extends d.c.a.g.f_2 implements Cloneable {
     }
 
     @Override
-    public ImageOptions b(boolean hasHighQualityFlag) {
-        return (ImageOptions) super.b(hasHighQualityFlag);
+    public ImageOptions skipMemoryCache(boolean hasHighQualityFlag) {
+        return (ImageOptions) super.skipMemoryCache(hasHighQualityFlag);
     }
 
     @Override
-    public ImageOptions b(int requestWidth, int requestHeight) {
-        return (ImageOptions) super.b(requestWidth, requestHeight);
+    public ImageOptions override(int requestWidth, int requestHeight) {
+        return (ImageOptions) super.override(requestWidth, requestHeight);
     }
 
     @Override
-    public ImageOptions b() {
-        return (ImageOptions) super.b();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
-    public ImageOptions a(float f) {
-        return (ImageOptions) super.a(f);
+    public ImageOptions sizeMultiplier(float f) {
+        return (ImageOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public ImageOptions a(s strategy) {
-        return (ImageOptions) super.a(strategy);
+    public ImageOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageOptions a(d.c.a.j_2 priority) {
-        return (ImageOptions) super.a(priority);
+    public ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
-    public ImageOptions a(int i) {
-        return (ImageOptions) super.a(i);
+    public ImageOptions error(int i) {
+        return (ImageOptions) super.error(i);
     }
 
     @Override
-    public ImageOptions a(boolean flag) {
-        return (ImageOptions) super.a(flag);
+    public ImageOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public ImageOptions a(d.c.a.c.g_2 key) {
-        return (ImageOptions) super.a(key);
+    public ImageOptions signature(Key key) {
+        return (ImageOptions) super.signature(key);
     }
 
     @Override
-    public <Y> ImageOptions a(d.c.a.c.j_2<Y> option, Y value) {
-        return (ImageOptions) super.a(option, value);
+    public <Y> ImageOptions set(Option<Y> option, Y value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public ImageOptions a(Class<?> aClass) {
-        return (ImageOptions) super.a(aClass);
+    public ImageOptions decode(Class<?> aClass) {
+        return (ImageOptions) super.decode(aClass);
     }
 
     @Override
-    public ImageOptions a(d.c.a.c.d.a.j_2 downsampleStrategy) {
-        return (ImageOptions) super.a(downsampleStrategy);
+    public ImageOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageOptions a(n<Bitmap> transformation) {
-        return (ImageOptions) super.a(transformation);
+    public ImageOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    public final ImageOptions a(n<Bitmap>... transformations) {
-        return (ImageOptions) super.a(transformations);
+    public final ImageOptions transforms(Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transforms(transformations);
     }
 
     @Override
-    public ImageOptions a(d.c.a.g.a_2<?> options) {
-        return (ImageOptions) super.a(options);
+    public ImageOptions apply(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
-    public ImageOptions a() {
-        return (ImageOptions) super.a();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 }

@@ -3,48 +3,55 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import d.c.a.c.b.s;
-import d.c.a.c.n;
-import d.c.a.m;
-import d.c.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Narrows every chained setter to ImageRequestBuilder. Each cast holds only while the base returns
  * this builder or a copy of the same runtime class.
  */
-public class ImageRequestBuilder<TranscodeType> extends m<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Arguments pass straight to the base. ImageRequestManager.a(Class) creates instances this
+     * Arguments pass straight to the base. ImageRequestManager.as(Class) creates instances this
      * way.
      */
-    public ImageRequestBuilder(d.c.a.e_2 glide, o requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> D() {
-        return (ImageRequestBuilder<TranscodeType>) super.D();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> E() {
-        return (ImageRequestBuilder<TranscodeType>) super.E();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> F() {
-        return (ImageRequestBuilder<TranscodeType>) super.F();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(boolean hasHighQualityFlag) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(hasHighQualityFlag);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean hasHighQualityFlag) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(hasHighQualityFlag);
     }
 
     @Override
@@ -53,68 +60,68 @@ public class ImageRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(int requestWidth, int requestHeight) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(requestWidth, requestHeight);
+    public ImageRequestBuilder<TranscodeType> override(int requestWidth, int requestHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(requestWidth, requestHeight);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(d.c.a.g.e_2<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(listener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(float f) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(f);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(s strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.c.a.j_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(int i) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(i);
+    public ImageRequestBuilder<TranscodeType> error(int i) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(boolean flag) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(flag);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.c.a.c.g_2 key) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(key);
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> a(d.c.a.c.j_2<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Class<?> aClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(aClass);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> aClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(aClass);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.c.a.c.d.a.j_2 downsampleStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(n<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.c.a.g.a_2<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -122,25 +129,25 @@ public class ImageRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
      * on this builder.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.c.a.g.e_2<TranscodeType> listener) {
-        super.a(listener);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Object obj) {
-        super.a(obj);
+    public ImageRequestBuilder<TranscodeType> load(Object obj) {
+        super.load(obj);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(String s) {
-        super.a(s);
+    public ImageRequestBuilder<TranscodeType> load(String s) {
+        super.load(s);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Integer integer) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(integer);
+    public ImageRequestBuilder<TranscodeType> load(Integer integer) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(integer);
     }
 }

@@ -4,48 +4,53 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.c.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends o {
-    public ImageRequestManager(d.c.a.e_2 glide, d.c.a.d.i_2 lifecycle, d.c.a.d.o treeNode, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> b() {
-        return (ImageRequestBuilder<Bitmap>) super.b();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> c() {
-        return (ImageRequestBuilder<Drawable>) super.c();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder<d.c.a.c.d.e.c_2> d() {
-        return (ImageRequestBuilder<d.c.a.c.d.e.c_2>) super.d();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        // The casts in b(), c(), d() and a(String) hold only while the base creates its builders
-        // through this method.
-        return new ImageRequestBuilder<>(d_4, this, resourceClass, e);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // The casts in asBitmap(), asDrawable(), asGif() and load(String) hold only while the base
+        // creates its builders through this method.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(String string) {
-        return (ImageRequestBuilder<Drawable>) super.a(string);
+    public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public void a(d.c.a.g.f_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options that are not ImageOptions are applied to a new ImageOptions, so the base always
         // receives this subclass.
         if (requestOptions instanceof ImageOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new ImageOptions().a(requestOptions));
+            super.setRequestOptions(new ImageOptions().apply(requestOptions));
         }
     }
 }

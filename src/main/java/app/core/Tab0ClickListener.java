@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import app.article.util.IndexHolder;
@@ -22,11 +24,11 @@ public class Tab0ClickListener implements View.OnClickListener {
 
             if (MainActivity.getRedDotView(activity).getVisibility() == View.VISIBLE) {
                 if (activity.f().a(MainActivity.getTabTitles(activity)[0]) != null) {
-                    j.b.a.e_2.a().b(new IndexHolder(0));
+                    EventBus.getDefault().postSticky(new IndexHolder(0));
                 }
             }
         } else {
-            j.b.a.e_2.a().a(new IndexHolder(0));
+            EventBus.getDefault().post(new IndexHolder(0));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import app.article.util.IndexHolder;
@@ -19,6 +21,6 @@ public class Tab1ClickListener implements View.OnClickListener {
         if (MainActivity.getTabHost(activity).getCurrentTab() != 1) {
             MainActivity.getTabHost(activity).setCurrentTab(1);
         }
-        j.b.a.e_2.a().a(new IndexHolder(1));
+        EventBus.getDefault().post(new IndexHolder(1));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import app.article.util.IndexHolder;
@@ -19,6 +21,6 @@ public class Tab2ClickListener implements View.OnClickListener {
         if (MainActivity.getTabHost(activity).getCurrentTab() != 2) {
             MainActivity.getTabHost(activity).setCurrentTab(2);
         }
-        j.b.a.e_2.a().a(new IndexHolder(2));
+        EventBus.getDefault().post(new IndexHolder(2));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import app.article.util.IndexHolder;
@@ -19,6 +21,6 @@ public class Tab4ClickListener implements View.OnClickListener {
         if (MainActivity.getTabHost(activity).getCurrentTab() != 4) {
             MainActivity.getTabHost(activity).setCurrentTab(4);
         }
-        j.b.a.e_2.a().a(new IndexHolder(4));
+        EventBus.getDefault().post(new IndexHolder(4));
     }
 }

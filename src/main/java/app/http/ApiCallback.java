@@ -10,8 +10,8 @@ import com.mellaren.kechuangban.ClsReviewApplication;
 
 import app.util.ToastUtils;
 
-import d.b.a.a_2;
-import d.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -46,21 +46,21 @@ public abstract class ApiCallback<T> implements Callback {
                     return;
                 }
 
-                e_2 json = a_2.c(stringBody);
+                JSONObject json = JSON.parseObject(stringBody);
 
                 if (json.containsKey("errno")) {
-                    result.code = json.d("errno");
+                    result.code = json.getIntValue("errno");
                 } else if(json.containsKey("code")) {
-                    result.code = json.d("code");
+                    result.code = json.getIntValue("code");
                 } else {
-                    result.code = json.d("error");
+                    result.code = json.getIntValue("error");
                 }
                 if (result.code == 0) {
                     message.what = 0;
-                    result.data = json.a("data", getResponseType());
+                    result.data = json.getObject("data", getResponseType());
                 } else {
                     message.what = 2;
-                    result.message = json.e("msg");
+                    result.message = json.getString("msg");
                 }
 
             } else {

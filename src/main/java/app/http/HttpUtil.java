@@ -72,7 +72,7 @@ public class HttpUtil {
     }
 
     public static <T> Call getHttp(String path, Map<String, Object> params, ApiCallback<T> callback) {
-        return enqueueGet(buildUrl("http", "api3.example", path, params), callback);
+        return enqueueGet(buildUrl("http", AppConfig.api3Host, path, params), callback);
     }
 
 

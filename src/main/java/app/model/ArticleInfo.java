@@ -1,34 +1,34 @@
 package app.model;
 
-import app.json.parser.annotation.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class ArticleInfo {
-    @JsonField(name = "articleid")
+    @JSONField(name = "articleid")
     public String articleId; //文章id
-    @JsonField(name = "title")
+    @JSONField(name = "title")
     public String title; //文章标题
-    @JsonField(name = "brief")
+    @JSONField(name = "brief")
     public String brief;
     /**
      * Has no JsonField, so parsing leaves it at 1; FavChangeListener overwrites it when the fav
      * code changes.
      */
     public int state = 1; //文章状态
-    @JsonField(name = "img")
+    @JSONField(name = "img")
     public String img; //文章img
-    @JsonField(name = "schema")
+    @JSONField(name = "schema")
     public String schema; //文章schema
-    @JsonField(name = "is_del")
+    @JSONField(name = "is_del")
     public int isDel; //文章是否删除
-    @JsonField(name = "ctime")
+    @JSONField(name = "ctime")
     public long ctime; //文章发布时间
     /**
      * A value of -1 makes ArticleViewHolder prefix the time and use the image grid.
      */
-    @JsonField(name = "type")
+    @JSONField(name = "type")
     public int type; //文章类型
-    @JsonField(name = "type_name")
+    @JSONField(name = "type_name")
     public String typeName = "";
-    @JsonField(name = "reading_num")
+    @JSONField(name = "reading_num")
     public int readingNum; //文章阅读量
 }

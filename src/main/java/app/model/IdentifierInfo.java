@@ -1,11 +1,11 @@
 package app.model;
 
-import app.json.parser.annotation.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds one identifier read from the JSON "identifier" field, defaulting to empty.
  */
 public class IdentifierInfo {
-    @JsonField(name = "identifier")
+    @JSONField(name = "identifier")
     public String identifier = "";
 }

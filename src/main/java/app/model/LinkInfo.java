@@ -1,11 +1,11 @@
 package app.model;
 
-import app.json.parser.annotation.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds one url from the JSON "url" field, defaulting to empty.
  */
 public class LinkInfo {
-    @JsonField(name = "url")
+    @JSONField(name = "url")
     public String url = "";
 }

@@ -2,7 +2,7 @@ package app.screenshot;
 
 import com.mellaren.kechuangban.screenshot.ScreenShotActivity;
 
-import j.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs when ScreenShotter reports that capture has finished, then closes the screenshot activity.
@@ -17,7 +17,7 @@ public class ScreenShotFinisher implements ScreenShotter.ShotListener {
 
     @Override
     public void onShotSaved() {
-        e_2.a().a(new ShotEvent());
+        EventBus.getDefault().post(new ShotEvent());
         activity.finish();
     }
 }

@@ -8,7 +8,7 @@ import app.util.KeyboardUtils;
 
 import d.d.a.s.event.RefreshEvent;
 
-import j.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CloseSearchClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class CloseSearchClickListener implements View.OnClickListener {
         // The keyboard is hidden before finishing, while the search box is still attached.
         KeyboardUtils.hideKeyboard(SearchListActivity.getContext(activity), SearchListActivity.getEtSearch(activity));
         // A RefreshEvent is posted before the activity closes.
-        e_2.a().a(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         activity.finish();
     }
 }

@@ -2,7 +2,7 @@ package app.search2;
 
 import com.mellaren.kechuangban.ClsReviewApplication;
 
-import d.b.a.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import app.util.SharedPrefs;
 import app.util.StringUtils;
@@ -20,7 +20,7 @@ public class SearchHistory {
     public static SharedPrefs store = new SharedPrefs(ClsReviewApplication.getInstance(), "search_history");
 
     public static void saveList(List<String> list) {
-        store.putString2("search_json", JsonParser.toJson(list));
+        store.putString2("search_json", JSON.toJSONString(list));
     }
 
     public static ArrayList<String> loadList() {
@@ -28,7 +28,7 @@ public class SearchHistory {
         ArrayList<String> list;
         // A blank or missing value yields an empty, mutable list.
         if (!StringUtils.isBlank(json)) {
-            list = (ArrayList<String>) JsonParser.fromJson(json, String.class);
+            list = (ArrayList<String>) JSON.parseArray(json, String.class);
         } else {
             list = new ArrayList<>();
         }

@@ -1,6 +1,6 @@
 package app.slogan;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class SloganData implements Serializable {
 
-	@b_2(name = "menu_bar")
+	@JSONField(name = "menu_bar")
 	public ArrayList<Object> menuBar = new ArrayList<>();
 
-	@b_2(name = "top_tips")
+	@JSONField(name = "top_tips")
 	public List<String> topTips;
 
-	@b_2(name = "important_id")
+	@JSONField(name = "important_id")
 	public String importantId = "";
 
-	@b_2(name = "cdn_version")
+	@JSONField(name = "cdn_version")
 	public String cdnVersion = "";
 }

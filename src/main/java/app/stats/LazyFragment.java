@@ -1,5 +1,7 @@
 package app.stats;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -25,7 +27,7 @@ public class LazyFragment extends Fragment {
         // c(this) has one matching e(this).
         if (eventRegistered) {
             eventRegistered = false;
-            j.b.a.e_2.a().e(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -51,7 +53,7 @@ public class LazyFragment extends Fragment {
         }
         if (lazyEnabled && !eventRegistered) {
             eventRegistered = true;
-            j.b.a.e_2.a().c(this);
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -66,7 +68,7 @@ public class LazyFragment extends Fragment {
         lazyEnabled = isLazyLoad();
         if (lazyEnabled && !eventRegistered && (rootView != null)) {
             eventRegistered = true;
-            j.b.a.e_2.a().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.stats;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.http.ApiCallback;
 import app.share.model.ShareError;
 import com.mellaren.kechuangban.ClsReviewApplication;
@@ -19,7 +21,7 @@ public final class NumberSetCallback extends ApiCallback<String> {
             // succeeds.
             int count = Integer.parseInt(s);
             ClsReviewApplication.getInstance().counts.put(key, count);
-            j.b.a.e_2.a().a(new ShareError(key, count));
+            EventBus.getDefault().post(new ShareError(key, count));
         } catch (Exception ignored) {
         }
     }

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import com.mellaren.kechuangban.R;
 
-import d.c.a.e_2;
-import d.c.a.c.b.s;
-import d.c.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 下载网络图片
@@ -16,17 +16,17 @@ public class ImageLoader {
     /**
      * Shared by every load, so changing these options changes how all images load.
      */
-    public static f_2 imageOptions = new f_2()
-            .b()
-            .c(R.drawable.light)
-            .a(s.e);
+    public static RequestOptions imageOptions = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.light)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     public static void loadImage(String url, ImageView imageView) {
-        // GIF urls get the extra d() call before the url; both paths apply the same imageOptions.
+        // GIF urls get the extra asGif() call before the url; both paths apply the same imageOptions.
         if (StringUtils.isGif(url)) {
-            e_2.a(imageView).d().a(url).a(imageOptions).a(imageView);
+            Glide.with(imageView).asGif().load(url).apply(imageOptions).into(imageView);
         } else {
-            e_2.a(imageView).a(url).a(imageOptions).a(imageView);
+            Glide.with(imageView).load(url).apply(imageOptions).into(imageView);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.util;
 
 import android.text.TextUtils;
 
-import d.b.a.b_2;
-import d.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,18 +63,18 @@ public class QueryRequest {
      * Builds the request JSON for the current method; unknown methods give an empty string.
      */
     public String toJson() {
-        e_2 wrapperJson = null;
-        e_2 argsJson;
-        b_2 methodJson;
+        JSONObject wrapperJson = null;
+        JSONObject argsJson;
+        JSONArray methodJson;
         // A null method throws NullPointerException here, because switch on a null String does.
         switch (method) {
             case "quote":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("quote");
 
-                argsJson = new e_2();
-                b_2 array = new b_2();
+                argsJson = new JSONObject();
+                JSONArray array = new JSONArray();
                 array.addAll(symbols);
                 argsJson.put("symbols", array);
                 argsJson.put("mtime", mtime);
@@ -90,12 +90,12 @@ public class QueryRequest {
                 break;
 
             case "kv.mget":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("kv.mget");
 
-                argsJson = new e_2();
-                b_2 array1 = new b_2();
+                argsJson = new JSONObject();
+                JSONArray array1 = new JSONArray();
                 array1.addAll(keys);
                 argsJson.put("keys", array1);
                 argsJson.put("mtime", mtime);
@@ -112,11 +112,11 @@ public class QueryRequest {
              * 股票搜索
              */
             case "symbol.s":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("symbol.s");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("q", query);
                 argsJson.put("ab", "a");
 
@@ -129,12 +129,12 @@ public class QueryRequest {
              * 资金流向
              */
             case "fundflow.origin":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("fundflow.origin");
 
-                argsJson = new e_2();
-                b_2 array2 = new b_2();
+                argsJson = new JSONObject();
+                JSONArray array2 = new JSONArray();
                 array2.addAll(symbols);
                 argsJson.put("symbols", array2);
 
@@ -143,12 +143,12 @@ public class QueryRequest {
                 break;
 
             case "news.symbols":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("news.symbols");
 
-                argsJson = new e_2();
-                b_2 array4 = new b_2();
+                argsJson = new JSONObject();
+                JSONArray array4 = new JSONArray();
                 array4.addAll(symbols);
 
                 argsJson.put("symbols", array4);
@@ -161,11 +161,11 @@ public class QueryRequest {
                 break;
 
             case "utrading.detail":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("utrading.detail");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("type", type);
                 argsJson.put("date", date);
@@ -176,11 +176,11 @@ public class QueryRequest {
                 break;
 
             case "utrading.dates":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("utrading.dates");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("type", type);
 
@@ -190,11 +190,11 @@ public class QueryRequest {
                 break;
 
             case "kline.date":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("kline.date");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 // kline.date sends the numeric dateValue, while the utrading and rtevents cases
                 // send the string date.
@@ -206,11 +206,11 @@ public class QueryRequest {
                 break;
 
             case "rtevents.history":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("rtevents.history");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("date", date);
 
@@ -219,11 +219,11 @@ public class QueryRequest {
                 break;
 
             case "rtevents.latest":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("rtevents.latest");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("expire", expire);
 
@@ -234,27 +234,27 @@ public class QueryRequest {
             // Combined case with three calls in one body under m1, evts and bar, all for the same
             // symbol; the case name itself is never sent.
             case "mline.d1-sh000001-rtevents.latest":
-                wrapperJson = new e_2();
+                wrapperJson = new JSONObject();
 
                 // m1
-                methodJson = new b_2();
+                methodJson = new JSONArray();
                 methodJson.add("mline.d1");
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 methodJson.add(argsJson);
 
                 // evts
-                b_2 methodJson0 = new b_2();
+                JSONArray methodJson0 = new JSONArray();
                 methodJson0.add("rtevents.latest");
-                e_2 argsJson0 = new e_2();
+                JSONObject argsJson0 = new JSONObject();
                 argsJson0.put("symbol", symbol);
                 argsJson0.put("expire", expire);
                 methodJson0.add(argsJson0);
 
                 // bar
-                b_2 methodJson1 = new b_2();
+                JSONArray methodJson1 = new JSONArray();
                 methodJson1.add("quote");
-                e_2 argsJson1 = new e_2();
+                JSONObject argsJson1 = new JSONObject();
                 // The symbols here come from the single symbol field, not from the symbols list.
                 argsJson1.put("symbols", Arrays.asList(symbol));
                 argsJson1.put("mtime", mtime);
@@ -266,28 +266,28 @@ public class QueryRequest {
                 break;
 
             case "mline.d1his-sh000001-rtevents.history":
-                wrapperJson = new e_2();
+                wrapperJson = new JSONObject();
 
                 // m1
-                methodJson = new b_2();
+                methodJson = new JSONArray();
                 methodJson.add("mline.d1his");
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("date", date);
                 methodJson.add(argsJson);
 
                 // evts
-                b_2 methodJson2 = new b_2();
+                JSONArray methodJson2 = new JSONArray();
                 methodJson2.add("rtevents.history");
-                e_2 argsJson2 = new e_2();
+                JSONObject argsJson2 = new JSONObject();
                 argsJson2.put("symbol", symbol);
                 argsJson2.put("date", date);
                 methodJson2.add(argsJson2);
 
                 // bar
-                b_2 methodJson3 = new b_2();
+                JSONArray methodJson3 = new JSONArray();
                 methodJson3.add("kline.date");
-                e_2 argsJson3 = new e_2();
+                JSONObject argsJson3 = new JSONObject();
                 argsJson3.put("symbol", symbol);
 
                 // Dashes are removed, so "yyyy-MM-dd" becomes the int yyyyMMdd; a null date throws
@@ -304,11 +304,11 @@ public class QueryRequest {
                 break;
 
             case "irm.symbol":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("irm.symbol");
 
-                argsJson = new e_2();
+                argsJson = new JSONObject();
                 argsJson.put("symbol", symbol);
                 argsJson.put("offset", offset);
                 argsJson.put("limit", limit);
@@ -318,11 +318,11 @@ public class QueryRequest {
                 break;
 
             case "block.cngnhot":
-                wrapperJson = new e_2();
-                methodJson = new b_2();
+                wrapperJson = new JSONObject();
+                methodJson = new JSONArray();
                 methodJson.add("block.cngnhot");
                 // This method takes no arguments but still sends an empty args object.
-                methodJson.add(new e_2());
+                methodJson.add(new JSONObject());
 
                 wrapperJson.put("foo", methodJson);
                 break;
@@ -330,7 +330,7 @@ public class QueryRequest {
 
         // An unknown method leaves wrapperJson null, so the result is "".
         if (wrapperJson != null) {
-            return wrapperJson.a();
+            return wrapperJson.toJSONString();
         }
 
         return "";

@@ -1,5 +1,7 @@
 package app.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,7 +32,7 @@ public class SessionManager {
         SubjectUtils.syncSubjectIds(context);
         ToastUtils.showToast(context, "登录成功");
 
-        j.b.a.e_2.a().a(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     /**
@@ -82,6 +84,6 @@ public class SessionManager {
         // 清空上一个登录用户信息
         UserSession.clearSession();
 
-        j.b.a.e_2.a().a(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 }

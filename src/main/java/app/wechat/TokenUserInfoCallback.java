@@ -1,5 +1,6 @@
 package app.wechat;
 
+import app.config.AppConfig;
 import app.http.HttpUtil;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import java.util.Map;
 		params.put("access_token", bean.accessToken);
         params.put("openid", bean.openId);
 
-		HttpUtil.enqueueGet(HttpUtil.buildUrl("https", "api.weixin.qq.com", "sns/userinfo", params), userInfoCallback);
+		HttpUtil.enqueueGet(HttpUtil.buildUrl("https", AppConfig.wxApiHost, "sns/userinfo", params), userInfoCallback);
 	}
 
 }

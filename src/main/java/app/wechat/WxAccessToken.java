@@ -1,6 +1,6 @@
 package app.wechat;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * @ClassName: WxAccessToken
@@ -8,14 +8,14 @@ import d.b.a.a.b_2;
  */
 public class WxAccessToken {
 
-	@b_2(name = "access_token")
+	@JSONField(name = "access_token")
 	public String accessToken;
-	@b_2(name = "openid")
+	@JSONField(name = "openid")
 	public String openId;
 
-	@b_2(name = "errcode")
+	@JSONField(name = "errcode")
 	public int errCode;
-	@b_2(name = "errmsg")
+	@JSONField(name = "errmsg")
 	public String errMsg;
 
 }

@@ -25,7 +25,7 @@ import java.util.Map;
         params.put("code", wxCode);
         params.put("grant_type", "authorization_code");
 
-        HttpUtil.enqueueGet(HttpUtil.buildUrl("https", "api.weixin.qq.com", "sns/oauth2/access_token", params), cb);
+        HttpUtil.enqueueGet(HttpUtil.buildUrl("https", AppConfig.wxApiHost, "sns/oauth2/access_token", params), cb);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.mellaren.kechuangban.ClsReviewApplication;
 
 import app.util.ToastUtils;
 
-import d.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import h.S;
 import h.g_2;
@@ -38,7 +38,7 @@ public abstract class WxTokenCallback implements h_2 {
 				String body = response.n().t();
 				// 响应中含有 access_token，不写入日志
 				Log.i("http response", "access token response received");
-				bean = a_2.b(body, WxAccessToken.class);
+				bean = JSON.parseObject(body, WxAccessToken.class);
 				if (bean.errCode == 0) {
 					msg.what = 0;
 				} else {

@@ -1,6 +1,6 @@
 package app.wechat;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * @ClassName: WxUserInfo
@@ -8,15 +8,15 @@ import d.b.a.a.b_2;
  */
 public class WxUserInfo {
 
-	@b_2(name = "openid")
+	@JSONField(name = "openid")
 	public String openId;
-	@b_2(name = "unionid")
+	@JSONField(name = "unionid")
 	public String unionId;
-	@b_2(name = "nickname")
+	@JSONField(name = "nickname")
 	public String nickname;
 
-	@b_2(name = "errcode")
+	@JSONField(name = "errcode")
 	public int errCode;
-	@b_2(name = "errmsg")
+	@JSONField(name = "errmsg")
 	public String errMsg;
 }

@@ -9,7 +9,7 @@ import com.mellaren.kechuangban.ClsReviewApplication;
 
 import app.util.ToastUtils;
 
-import d.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import h.S;
 import h.g_2;
@@ -37,7 +37,7 @@ import java.io.IOException;
 			if (response.s()) {
 				String body = response.n().t();
 				Log.i("http response", "response body-->" + body);
-				bean = a_2.b(body, WxUserInfo.class);
+				bean = JSON.parseObject(body, WxUserInfo.class);
 				if (bean.errCode == 0) {
 					msg.what = 0;
 				} else {

@@ -19,8 +19,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import j.b.a.EventBus;
-import j.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 人物
@@ -59,13 +59,13 @@ public class FigureFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 监听tab点击事件
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void R() {
         // Counterpart of the EventBus call in onViewCreated, made before super.R().
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.R();
     }
 
@@ -112,7 +112,7 @@ public class FigureFragment extends LazyFragment {
         if (event.index == 4) {
             refreshLayout.getRecyclerView().j(0);
             refreshLayout.loadData();
-            EventBus.a().d(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

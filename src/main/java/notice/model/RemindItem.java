@@ -1,6 +1,6 @@
 package notice.model;
 
-import d.b.a.a.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  *  提醒item

@@ -1,20 +1,20 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CheckItem {
 
-    @b_2(name = "date")
+    @JSONField(name = "date")
     public String date;
 
-    @b_2(name = "is_check")
+    @JSONField(name = "is_check")
     public boolean checked;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
     /**
-     * These three carry no b_2 name and start false.
+     * These three carry no JSONField name and start false.
      */
     public boolean enabled;
     public boolean pinned;

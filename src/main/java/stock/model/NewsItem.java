@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,28 +13,28 @@ public class NewsItem {
     /**
      * Fields start as empty strings, zero or an empty list, so an unset one is never null.
      */
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title = "";
 
-    @b_2(name = "summary")
+    @JSONField(name = "summary")
     public String summary = "";
 
-    @b_2(name = "ptime")
+    @JSONField(name = "ptime")
     public long publishTime;
 
-    @b_2(name = "source")
+    @JSONField(name = "source")
     public String source = "";
 
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url = "";
 
-    @b_2(name = "symbols")
+    @JSONField(name = "symbols")
     public List<String> symbols = new ArrayList<>();
 
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public String type = "";
 
-    @b_2(name = "hashid")
+    @JSONField(name = "hashid")
     public String hashId = "";
 
 }

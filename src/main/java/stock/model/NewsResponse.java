@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ public class NewsResponse {
     /**
      * Starts as an empty list, so it is non-null before it is assigned.
      */
-    @b_2(name = "foo")
+    @JSONField(name = "foo")
     public List<NewsItem> newsList = new ArrayList<>();
 
 }

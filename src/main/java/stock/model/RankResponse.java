@@ -2,7 +2,7 @@ package stock.model;
 
 import app.quote.model.MarketQuote;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class RankResponse {
     /**
      * Both lists have no initializer and stay null until assigned.
      */
-    @b_2(name = "rank_cn_a_up")
+    @JSONField(name = "rank_cn_a_up")
     public List<MarketQuote.RankStock> rankUp;
 
-    @b_2(name = "rank_cn_a_down")
+    @JSONField(name = "rank_cn_a_down")
     public List<MarketQuote.RankStock> rankDown;
 
 }

@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * QuotePoller and PreOpenQuotePoller request exactly these keys: status, last, diff, change, amt,
@@ -8,19 +8,19 @@ import d.b.a.a.b_2;
  */
 public class RelatedStock {
 
-    @b_2(name = "symbol")
+    @JSONField(name = "symbol")
     public String symbol;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b_2(name = "change")
+    @JSONField(name = "change")
     public double change;
 
-    @b_2(name = "last")
+    @JSONField(name = "last")
     public double lastPrice;
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public String status;
 
 }

@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class RelatedStocks {
     /**
      * No initializer, so this list is null until it is assigned.
      */
-    @b_2(name = "realted_main_stock")
+    @JSONField(name = "realted_main_stock")
     public List<RelatedStock> relatedMainStocks;
 
 }

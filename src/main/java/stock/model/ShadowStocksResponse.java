@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class ShadowStocksResponse {
     /**
      * Null until assigned. Each element holds its own list of related stocks.
      */
-    @b_2(name = "shadow_stocks")
+    @JSONField(name = "shadow_stocks")
     public List<RelatedStocks> shadowStocks;
 
 }

@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -9,29 +9,29 @@ import java.io.Serializable;
  */
 public class StockDetail implements ModelMarker, Serializable {
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public String status = "";
 
-    @b_2(name = "schema")
+    @JSONField(name = "schema")
     public String schema = "";
 
-    @b_2(name = "StockID")
+    @JSONField(name = "StockID")
     public String stockId = "";
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name = "";
 
     // 涨幅
-    @b_2(name = "RiseRange")
+    @JSONField(name = "RiseRange")
     public double riseRange;
 
-    @b_2(name = "d1")
+    @JSONField(name = "d1")
     public OrderDepth depth = new OrderDepth();
 
     /**
      * This is a String here, unlike the double in StockQuote.
      */
-    @b_2(name = "last")
+    @JSONField(name = "last")
     public String lastPrice = "";
 
     /**
@@ -39,10 +39,10 @@ public class StockDetail implements ModelMarker, Serializable {
      * Serializable class. Otherwise serializing a StockDetail throws NotSerializableException.
      */
     public static class OrderDepth implements Serializable {
-        @b_2(name = "small")
+        @JSONField(name = "small")
         public SmallOrderLevel smallLevel = new SmallOrderLevel();
 
-        @b_2(name = "big")
+        @JSONField(name = "big")
         public LargeOrderLevel largeLevel = new LargeOrderLevel();
     }
 

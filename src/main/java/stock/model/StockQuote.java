@@ -1,6 +1,6 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Unset numbers read 0 and unset strings read null. StockPoller and StockInfoPoller each request
@@ -8,99 +8,99 @@ import d.b.a.a.b_2;
  */
 public class StockQuote {
 
-    @b_2(name = "open")
+    @JSONField(name = "open")
     public double openPrice;
 
-    @b_2(name = "high")
+    @JSONField(name = "high")
     public double highPrice;
 
-    @b_2(name = "low")
+    @JSONField(name = "low")
     public double lowPrice;
 
-    @b_2(name = "down_px")
+    @JSONField(name = "down_px")
     public double downPrice;
 
-    @b_2(name = "up_px")
+    @JSONField(name = "up_px")
     public double upPrice;
 
-    @b_2(name = "av_px")
+    @JSONField(name = "av_px")
     public double averagePrice;
 
-    @b_2(name = "last")
+    @JSONField(name = "last")
     public double lastPrice;
 
-    @b_2(name = "tr")
+    @JSONField(name = "tr")
     public double turnoverRate;
 
-    @b_2(name = "qrr")
+    @JSONField(name = "qrr")
     public double volumeRatio;
 
-    @b_2(name = "preclose")
+    @JSONField(name = "preclose")
     public double previousClose;
 
-    @b_2(name = "pe")
+    @JSONField(name = "pe")
     public double peRatio;
 
-    @b_2(name = "pe_rate")
+    @JSONField(name = "pe_rate")
     public double peRate;
 
-    @b_2(name = "pb")
+    @JSONField(name = "pb")
     public double priceToBook;
 
-    @b_2(name = "change")
+    @JSONField(name = "change")
     public double changePercent;
 
-    @b_2(name = "diff")
+    @JSONField(name = "diff")
     public double priceDiff;
 
     /**
      * shares, vol and tso are long, while amt, mc and cmc are double.
      */
-    @b_2(name = "shares")
+    @JSONField(name = "shares")
     public long shares;
 
-    @b_2(name = "vol")
+    @JSONField(name = "vol")
     public long volume;
 
-    @b_2(name = "tso")
+    @JSONField(name = "tso")
     public long totalShares;
 
-    @b_2(name = "amt")
+    @JSONField(name = "amt")
     public double amount;
 
-    @b_2(name = "mc")
+    @JSONField(name = "mc")
     public double marketCap;
 
-    @b_2(name = "amp")
+    @JSONField(name = "amp")
     public double amplitude;
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public String status;
 
-    @b_2(name = "cmc")
+    @JSONField(name = "cmc")
     public double circulatingMarketCap;
 
-    @b_2(name = "bps")
+    @JSONField(name = "bps")
     public double bookValuePerShare;
 
     // 委买率
-    @b_2(name = "entrust_rate")
+    @JSONField(name = "entrust_rate")
     public double entrustRate;
 
-    @b_2(name = "unlisted")
+    @JSONField(name = "unlisted")
     public boolean unlisted;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
     /**
      * These counts are int, unlike the long share totals above.
      */
-    @b_2(name = "num_down")
+    @JSONField(name = "num_down")
     public int numDown;
-    @b_2(name = "num_up")
+    @JSONField(name = "num_up")
     public int numUp;
-    @b_2(name = "num_flat")
+    @JSONField(name = "num_flat")
     public int numFlat;
 
 }

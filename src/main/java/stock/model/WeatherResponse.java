@@ -1,24 +1,24 @@
 package stock.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class WeatherResponse {
 
     /**
      * No initializer, so weatherData and paraphrase stay null until assigned.
      */
-    @b_2(name = "weather_data")
+    @JSONField(name = "weather_data")
     public WeatherData weatherData;
 
-    @b_2(name = "paraphrase")
+    @JSONField(name = "paraphrase")
     public String paraphrase;
 
     public static class WeatherData {
 
-        @b_2(name = "weather_status")
+        @JSONField(name = "weather_status")
         public String weatherStatus;
 
-        @b_2(name = "instructions")
+        @JSONField(name = "instructions")
         public String instructions;
 
     }

@@ -6,7 +6,7 @@ import com.mellaren.kechuangban.MainActivity;
 import com.mellaren.kechuangban.account.UserFlowActivity;
 
 import app.http.ApiCallback;
-import app.reserved.LogoutEvent;
+import app.account.event.LogoutEvent;
 import app.util.ToastUtils;
 import lib.event.bus.EventHub;
 

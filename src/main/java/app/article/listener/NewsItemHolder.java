@@ -27,7 +27,7 @@ public class NewsItemHolder extends BaseViewHolder<Article.RecommendedItem> {
 
     public NewsItemHolder(View itemView, BaseMultiTypeAdapter adapter) {
         super(itemView, adapter);
-        titleView = itemView.findViewById(com.shockwave.pdfium.R.id.title);
+        titleView = itemView.findViewById(com.mellaren.kechuangban.R.id.title);
         timeView = (TextView) itemView.findViewById(R.id.time);
         cardView = itemView.findViewById(R.id.card_thumb);
         thumbView = (ImageView) itemView.findViewById(R.id.thumb);

@@ -344,10 +344,10 @@ public class RollDetailItemHolder extends BaseViewHolder<Article> {
                         imageView.setAdjustViewBounds(true);
                         // Each image loads asynchronously; the callback gets this holder, the
                         // view, the URL and the article.
-                        d.c.a.e_2.e(getContext())
-                                .b()
-                                .a(url)
-                                .a(new RollImageCallback(this, imageView, url, item));
+                        com.bumptech.glide.Glide.with(getContext())
+                                .asBitmap()
+                                .load(url)
+                                .into(new RollImageCallback(this, imageView, url, item));
                         params.bottomMargin = DensityUtils.dp2px(mContext, 10f);
                         imageView.setLayoutParams(params);
                         sharedImages.addView(imageView);

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
-import app.R;
+import com.mellaren.kechuangban.R;
 import app.article.model.Article;
 import app.util.ViewUtils;
-import d.c.a.g.a.f_2;
-import d.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class RollImageCallback extends f_2<Bitmap> {
+public class RollImageCallback extends SimpleTarget<Bitmap> {
 
     public final RollDetailItemHolder presenter;
     public final ImageView imageView;
@@ -26,7 +26,7 @@ public class RollImageCallback extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap res, b_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap res, Transition<? super Bitmap> glideAnimation) {
         try {
             imageView.setImageBitmap(res);
             // Success and failure both advance the counter, so one failed image cannot stop the
@@ -48,7 +48,7 @@ public class RollImageCallback extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Shows the loading placeholder so the captured share image still has content where the
         // picture failed.
         imageView.setImageResource(R.drawable.pic_loading);

@@ -3,7 +3,7 @@ package app.article.model;
 import app.company.model.SubjectItem;
 import stock.model.StockDetail;
 import app.util.DateUtils;
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -29,153 +29,153 @@ public class Article implements Serializable {
     public boolean isSelected;
     public boolean isLoading;
 
-    @b_2(name = "category")
+    @JSONField(name = "category")
     public String category = "";
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public String id = "";
-    @b_2(name = "user_id")
+    @JSONField(name = "user_id")
     public String userId = "";
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title = "";
-    @b_2(name = "cate_name")
+    @JSONField(name = "cate_name")
     public String cateName = "";
-    @b_2(name = "subtitle")
+    @JSONField(name = "subtitle")
     public String subtitle = "";
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public String type = "";
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public long ctime;
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public String content = "";
-    @b_2(name = "reading_num")
+    @JSONField(name = "reading_num")
     public String readingNum = "";
-    @b_2(name = "recommend")
+    @JSONField(name = "recommend")
     public String recommend = "";
-    @b_2(name = "is_top")
+    @JSONField(name = "is_top")
     public String isTop = "";
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url = "";
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String img = "";
-    @b_2(name = "dates")
+    @JSONField(name = "dates")
     public String dates = "";
-    @b_2(name = "jieshuo")
+    @JSONField(name = "jieshuo")
     public String jieshuo = "";
-    @b_2(name = "weibo")
+    @JSONField(name = "weibo")
     public String weibo = "";
-    @b_2(name = "sina_id")
+    @JSONField(name = "sina_id")
     public String sinaId = "";
-    @b_2(name = "tencent_id")
+    @JSONField(name = "tencent_id")
     public String tencentId = "";
-    @b_2(name = "comment_num")
+    @JSONField(name = "comment_num")
     public int commentNum;
-    @b_2(name = "lasttime")
+    @JSONField(name = "lasttime")
     public String lastTime = "";
-    @b_2(name = "operation_time")
+    @JSONField(name = "operation_time")
     public long operationTime;
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public String status = "";
-    @b_2(name = "descr")
+    @JSONField(name = "descr")
     public String descr = "";
-    @b_2(name = "sort_score")
+    @JSONField(name = "sort_score")
     public long sortScore;
-    @b_2(name = "tags")
+    @JSONField(name = "tags")
     public ArrayList<Object> tags = new ArrayList<>();
-    @b_2(name = "sub_titles")
+    @JSONField(name = "sub_titles")
     public ArrayList<SubTitle> subTitles = new ArrayList<>();
 
-    @b_2(name = "stock_list")
+    @JSONField(name = "stock_list")
     public ArrayList<StockDetail> stockList = new ArrayList<>();
 
-    @b_2(name = "subjects")
+    @JSONField(name = "subjects")
     public ArrayList<SubjectItem> subjects = new ArrayList<>();
-    @b_2(name = "shareurl")
+    @JSONField(name = "shareurl")
     public String shareUrl = "";
-    @b_2(name = "share_title")
+    @JSONField(name = "share_title")
     public String shareTitle = "";
-    @b_2(name = "share_img")
+    @JSONField(name = "share_img")
     public String shareImg = "";
-    @b_2(name = "schema")
+    @JSONField(name = "schema")
     public String schema = "";
-    @b_2(name = "author")
+    @JSONField(name = "author")
     public String author = "";
-    @b_2(name = "collection")
+    @JSONField(name = "collection")
     public int collection;
-    @b_2(name = "deny_comment")
+    @JSONField(name = "deny_comment")
     public int denyComment;
-    @b_2(name = "brief")
+    @JSONField(name = "brief")
     public String brief = "";
-    @b_2(name = "short_title")
+    @JSONField(name = "short_title")
     public String shortTitle = "";
 
-    @b_2(name = "template_type")
+    @JSONField(name = "template_type")
     public String templateType = "";
-    @b_2(name = "bottom_btn")
+    @JSONField(name = "bottom_btn")
     public BottomButton bottomButton = new BottomButton();
-    @b_2(name = "bottom_tips")
+    @JSONField(name = "bottom_tips")
     public String bottomTips = "";
-    @b_2(name = "column_name")
+    @JSONField(name = "column_name")
     public String columnName = "";
-    @b_2(name = "type_name")
+    @JSONField(name = "type_name")
     public String typeName = "";
 
     //推荐阅读
-    @b_2(name = "recommended_reading")
+    @JSONField(name = "recommended_reading")
     public List<RecommendedItem> recommendedReading;
 
-    @b_2(name = "column_id")
+    @JSONField(name = "column_id")
     public String columnId = "";
 
-    @b_2(name = "ad_info")
+    @JSONField(name = "ad_info")
     public AdInfo adInfo = new AdInfo();
-    @b_2(name = "author_avatar")
+    @JSONField(name = "author_avatar")
     public String authorAvatar = "";
-    @b_2(name = "author_extends")
+    @JSONField(name = "author_extends")
     public String authorExtends = "";
 
     public static class Column implements Serializable {
-        @b_2(name = "id")
+        @JSONField(name = "id")
         public int id;
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name;
-        @b_2(name = "description")
+        @JSONField(name = "description")
         public String description;
-        @b_2(name = "isAttention")
+        @JSONField(name = "isAttention")
         public boolean isAttention;
     }
 
-    @b_2(name = "belonging_to")
+    @JSONField(name = "belonging_to")
     public Column column;
-    @b_2(name = "share_num")
+    @JSONField(name = "share_num")
     public int shareNum;
 
-    @b_2(name = "top_img")
+    @JSONField(name = "top_img")
     public String topImg = "";
-    @b_2(name = "explain_num")
+    @JSONField(name = "explain_num")
     public int explainNum = -1;
-    @b_2(name = "images")
+    @JSONField(name = "images")
     public ArrayList<String> images = new ArrayList<>();
-    @b_2(name = "stocks")
+    @JSONField(name = "stocks")
     public ArrayList<StockDetail> stocks = new ArrayList<>();
-    @b_2(name = "article_rec")
+    @JSONField(name = "article_rec")
     public ArrayList<Object> articleRec = new ArrayList<>();
 
-    @b_2(name = "banner_content")
+    @JSONField(name = "banner_content")
     public ArrayList<Object> bannerContent = new ArrayList<>();
-    @b_2(name = "remark")
+    @JSONField(name = "remark")
     public String remark = "";
-    @b_2(name = "audio_url")
+    @JSONField(name = "audio_url")
     public String audioUrl = "";
 
-    @b_2(name = "stockarray")
+    @JSONField(name = "stockarray")
     public ArrayList<StockDetail> stockArray = new ArrayList<>();
-    @b_2(name = "platearray")
+    @JSONField(name = "platearray")
     public ArrayList<StockDetail> plateArray = new ArrayList<>();
 
-    @b_2(name = "plate_tags")
+    @JSONField(name = "plate_tags")
     public ArrayList<Object> plateTags = new ArrayList<>();
 
-    @b_2(name = "middle_ad_info")
+    @JSONField(name = "middle_ad_info")
     public ArrayList<Object> middleAdInfo = new ArrayList<>();//文中广告位
     /**
      * Unlike its neighbours, banner has no key name, so it keeps its default Banner unless code
@@ -183,18 +183,18 @@ public class Article implements Serializable {
      */
     public Banner banner = new Banner();
 
-    @b_2(name = "expertarray")
+    @JSONField(name = "expertarray")
     public ArrayList<Object> expertArray = new ArrayList<>();
-    @b_2(name = "topicsarray")
+    @JSONField(name = "topicsarray")
     public ArrayList<StockDetail> topicsArray = new ArrayList<>();
 
-    @b_2(name = "imgs")
+    @JSONField(name = "imgs")
     public ArrayList<Object> imgs = new ArrayList<>();
 
     public static class SubTitle implements Serializable {
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name = "";
-        @b_2(name = "schema")
+        @JSONField(name = "schema")
         public String schema = "";
     }
 
@@ -202,13 +202,13 @@ public class Article implements Serializable {
      * 广告
      */
     public static class AdInfo implements Serializable {
-        @b_2(name = "content")
+        @JSONField(name = "content")
         public String content = "";
-        @b_2(name = "img")
+        @JSONField(name = "img")
         public String img = "";
-        @b_2(name = "title")
+        @JSONField(name = "title")
         public String title = "";
-        @b_2(name = "url")
+        @JSONField(name = "url")
         public String url = "";
     }
 
@@ -216,24 +216,24 @@ public class Article implements Serializable {
      * 推荐阅读
      */
     public static class RecommendedItem implements Serializable {
-        @b_2(name = "id")
+        @JSONField(name = "id")
         public String id;
-        @b_2(name = "type")
+        @JSONField(name = "type")
         public String type;
-        @b_2(name = "title")
+        @JSONField(name = "title")
         public String title;
-        @b_2(name = "img")
+        @JSONField(name = "img")
         public String img;
-        @b_2(name = "ctime")
+        @JSONField(name = "ctime")
         public long ctime;
     }
 
     public static class BottomButton implements Serializable {
-        @b_2(name = "btn_icon")
+        @JSONField(name = "btn_icon")
         public String btnIcon = "";
-        @b_2(name = "tips")
+        @JSONField(name = "tips")
         public String tips = "";
-        @b_2(name = "schema")
+        @JSONField(name = "schema")
         public String schema = "";
 
     }

@@ -1,6 +1,6 @@
 package app.article.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * Must stay Serializable because Article holds one and is serialized with it.
  */
 public class Banner implements Serializable {
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title = "";
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String img = "";
-    @b_2(name = "jump")
+    @JSONField(name = "jump")
     public String jump = "";
 }

@@ -26,7 +26,7 @@ public class NewsHolder extends BaseViewHolder<NewsItem> {
 
     public NewsHolder(android.view.View itemView, BaseMultiTypeAdapter<java.lang.Object> adapter) {
         super(itemView, adapter);
-        titleView = itemView.findViewById(com.shockwave.pdfium.R.id.title);
+        titleView = itemView.findViewById(com.mellaren.kechuangban.R.id.title);
         imageView = itemView.findViewById(R.id.company_item_iv_head);
         cardView = itemView.findViewById(R.id.company_news_item_container);
         dateView = findView(R.id.company_item_tv_date);

@@ -1,6 +1,6 @@
 package app.company.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Every field is a String, dates and amounts included, and CompanyInfoHolder shows each one as
@@ -8,25 +8,25 @@ import d.b.a.a.b_2;
  */
 public class CompanyInfo {
 
-    @b_2(name = "sec_short_name")
+    @JSONField(name = "sec_short_name")
     public String secShortName;
 
-    @b_2(name = "inst_type")
+    @JSONField(name = "inst_type")
     public String instType;
 
-    @b_2(name = "ticker_symbol")
+    @JSONField(name = "ticker_symbol")
     public String tickerSymbol;
 
-    @b_2(name = "reg_city")
+    @JSONField(name = "reg_city")
     public String regCity;
 
-    @b_2(name = "update_time")
+    @JSONField(name = "update_time")
     public String updateTime;
 
-    @b_2(name = "finan_bal")
+    @JSONField(name = "finan_bal")
     public String finanBal;
 
-    @b_2(name = "sponsor")
+    @JSONField(name = "sponsor")
     public String sponsor;
 
 }

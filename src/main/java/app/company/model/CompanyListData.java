@@ -1,16 +1,16 @@
 package app.company.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class CompanyListData {
-    @b_2(name = "count")
+    @JSONField(name = "count")
     public int count;
 
     /**
      * companyList has no default and stays null until assigned.
      */
-    @b_2(name = "company_list")
+    @JSONField(name = "company_list")
     public List<CompanyInfo> companyList;
 }

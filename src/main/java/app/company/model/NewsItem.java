@@ -1,27 +1,27 @@
 package app.company.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class NewsItem {
 
     /**
      * Value is in seconds, and NewsHolder multiplies it by 1000 before formatting.
      */
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public long publishTime;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "image")
+    @JSONField(name = "image")
     public String image;
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
 
-    @b_2(name = "author")
+    @JSONField(name = "author")
     public String author;
 
-    @b_2(name = "reading_num")
+    @JSONField(name = "reading_num")
     public int readingNum;
 }

@@ -1,17 +1,17 @@
 package app.company.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class ProcessData {
-    @b_2(name = "total")
+    @JSONField(name = "total")
     public int total;
 
-    @b_2(name = "main")
+    @JSONField(name = "main")
     public List<ProcessItem> mainList;
 
-    @b_2(name = "other")
+    @JSONField(name = "other")
     public List<ProcessItem> otherList;
 
     /**

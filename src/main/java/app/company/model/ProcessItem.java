@@ -1,19 +1,19 @@
 package app.company.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class ProcessItem {
-    @b_2(name = "code")
+    @JSONField(name = "code")
     public int code;
 
-    @b_2(name = "code_name")
+    @JSONField(name = "code_name")
     public String codeName;
 
-    @b_2(name = "company_count_num")
+    @JSONField(name = "company_count_num")
     public int companyCount;
 
     /**
-     * The layout flags below carry no b_2 name and are set by groupProcessItems. leftArrow starts
+     * The layout flags below carry no JSONField name and are set by groupProcessItems. leftArrow starts
      * true.
      */
     public boolean highlighted = false;

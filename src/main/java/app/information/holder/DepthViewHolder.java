@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shockwave.pdfium.R;
+import com.mellaren.kechuangban.R;
 
 import app.adapter.BaseMultiTypeAdapter;
 import app.adapter.BaseViewHolder;

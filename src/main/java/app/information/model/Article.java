@@ -3,45 +3,45 @@ package app.information.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 // 文章模型类
 public class Article {
 
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "author")
+    @JSONField(name = "author")
     public String author;
 
-    @b_2(name = "reading_num")
+    @JSONField(name = "reading_num")
     public int readingNum;
 
-    @b_2(name = "schema")
+    @JSONField(name = "schema")
     public String schema;
 
     /**
      * A level equal to "A" gives the title its own colour in ArticleViewHolder.
      */
-    @b_2(name = "level")
+    @JSONField(name = "level")
     public String level;
 
     // 秒时间戳
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public long createTime;
 
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String imageUrl;
 
     /**
      * Must not be null: ArticleViewHolder calls size() on it without a check.
      */
-    @b_2(name = "article_rec")
+    @JSONField(name = "article_rec")
     public List<RelatedArticle> articleRec = new ArrayList<>();
 
-    @b_2(name = "tags")
+    @JSONField(name = "tags")
     public List<Tag> tags = new ArrayList<>();
 }

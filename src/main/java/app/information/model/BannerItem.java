@@ -1,25 +1,25 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One banner entry.
  */
 public class BannerItem {
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String imageUrl;
 
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public String type;
 
-    @b_2(name = "relation_id")
+    @JSONField(name = "relation_id")
     public int relationId;
 
-    @b_2(name = "active_url")
+    @JSONField(name = "active_url")
     public String activeUrl;
 
     /**

@@ -1,15 +1,15 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Id plus display name of a category.
  */
 public class Category {
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 }

@@ -1,28 +1,28 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One entry in the depth list, shown by DepthViewHolder.
  */
 public class DepthItem {
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "reading_num")
+    @JSONField(name = "reading_num")
     public int readingNum;
 
-    @b_2(name = "author")
+    @JSONField(name = "author")
     public String author;
 
     // 秒时间戳
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public long createTime;
 
-    @b_2(name = "image")
+    @JSONField(name = "image")
     public String image;
 }

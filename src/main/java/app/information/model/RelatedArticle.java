@@ -1,35 +1,35 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 // 相关的文章
 public class RelatedArticle {
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b_2(name = "schema")
+    @JSONField(name = "schema")
     public String schema;
 
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
 
-    @b_2(name = "reading_num")
+    @JSONField(name = "reading_num")
     public int readingNum;
 
-    @b_2(name = "author")
+    @JSONField(name = "author")
     public String author;
 
     // 秒时间戳
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public long createTime;
 
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String imageUrl;
 
-    @b_2(name = "brief")
+    @JSONField(name = "brief")
     public String brief;
 
-    @b_2(name = "level")
+    @JSONField(name = "level")
     public String level;
 }

@@ -1,22 +1,22 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 // 专题
 public class Subject {
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b_2(name = "img")
+    @JSONField(name = "img")
     public String imageUrl;
 
-    @b_2(name = "attention_num")
+    @JSONField(name = "attention_num")
     public int attentionNum;
 
-    @b_2(name = "is_attention")
+    @JSONField(name = "is_attention")
     public boolean attention;
 }

@@ -3,7 +3,7 @@ package app.information.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Hot and newest subjects kept as two separate lists.
@@ -13,9 +13,9 @@ public class SubjectsResponse {
     /**
      * Starts as an empty list, so callers can iterate without a null check.
      */
-    @b_2(name = "hot_subjects")
+    @JSONField(name = "hot_subjects")
     public List<Subject> hotSubjects = new ArrayList<>();
 
-    @b_2(name = "newest_subjects")
+    @JSONField(name = "newest_subjects")
     public List<Subject> newestSubjects = new ArrayList<>();
 }

@@ -1,12 +1,12 @@
 package app.information.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * ArticleViewHolder shows only the first tag's name.
  */
 public class Tag {
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 }

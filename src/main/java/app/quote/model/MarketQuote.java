@@ -1,6 +1,6 @@
 package app.quote.model;
 
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,98 +9,98 @@ import java.util.List;
  */
 public class MarketQuote {
 
-    @b_2(name = "index_quote")
+    @JSONField(name = "index_quote")
     public List<IndexQuote> indexQuotes;
 
-    @b_2(name = "purchase_today")
+    @JSONField(name = "purchase_today")
     public List<PurchaseItem> purchaseToday;
 
-    @b_2(name = "kcb_stocks_num")
+    @JSONField(name = "kcb_stocks_num")
     public int kcbStocksNum;
 
-    @b_2(name = "rank_cn_a_up")
+    @JSONField(name = "rank_cn_a_up")
     public List<RankStock> rankUp;
 
-    @b_2(name = "rank_cn_a_down")
+    @JSONField(name = "rank_cn_a_down")
     public List<RankStock> rankDown;
 
-    @b_2(name = "block_info")
+    @JSONField(name = "block_info")
     public BlockInfo blockInfo = new BlockInfo();
 
     public static class IndexQuote {
-        @b_2(name = "symbol")
+        @JSONField(name = "symbol")
         public String symbol;
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name;
-        @b_2(name = "last")
+        @JSONField(name = "last")
         public double last;
-        @b_2(name = "diff")
+        @JSONField(name = "diff")
         public double diff;
-        @b_2(name = "change")
+        @JSONField(name = "change")
         public double change;
     }
 
     public static class PurchaseItem {
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name;
     }
 
     public static class BlockInfo {
-        @b_2(name = "title")
+        @JSONField(name = "title")
         public String title;
-        @b_2(name = "brief")
+        @JSONField(name = "brief")
         public String brief;
         /**
          * Seconds, not milliseconds: bindBlock multiplies by 1000 before building a Date.
          */
-        @b_2(name = "ctime")
+        @JSONField(name = "ctime")
         public long ctime;
 
-        @b_2(name = "stock_list")
+        @JSONField(name = "stock_list")
         public List<BlockStock> stockList;
 
         public static class BlockStock {
 
-            @b_2(name = "StockID")
+            @JSONField(name = "StockID")
             public String stockId;
-            @b_2(name = "name")
+            @JSONField(name = "name")
             public String name;
-            @b_2(name = "status")
+            @JSONField(name = "status")
             public String status;
-            @b_2(name = "schema")
+            @JSONField(name = "schema")
             public String schema;
             /**
              * Already a percentage: 1.5 is shown as "+1.50%", not scaled by 100.
              */
-            @b_2(name = "RiseRange")
+            @JSONField(name = "RiseRange")
             public double riseRange;
         }
     }
 
     public static class RankStock {
-        @b_2(name = "symbol")
+        @JSONField(name = "symbol")
         public String symbol;
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name;
-        @b_2(name = "last")
+        @JSONField(name = "last")
         public double last;
         /**
          * A percentage with the same meaning as riseRange; its sign alone picks red, green or the
          * default colour.
          */
-        @b_2(name = "change")
+        @JSONField(name = "change")
         public double change;
 
-        @b_2(name = "shadow_stocks")
+        @JSONField(name = "shadow_stocks")
         public List<ShadowStock> shadowStocks;
 
 
         public static class ShadowStock {
-            @b_2(name = "name")
+            @JSONField(name = "name")
             public String name;
-            @b_2(name = "change")
+            @JSONField(name = "change")
             public double change;
-            @b_2(name = "rel_desc")
+            @JSONField(name = "rel_desc")
             public String relDesc;
         }
     }

@@ -103,7 +103,7 @@ public class CommentViewHolder extends BaseViewHolder<SubjectDetail.Article> {
     @Override
     public void bind(final SubjectDetail.Article data, int position) {
 
-        int textColor = b.b.g.b.a_2.a(getContext(), R.color.il_news_article_title);
+        int textColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.il_news_article_title);
 
 
         // Re-applied on each bind because a recycled row may carry settings left by another item.

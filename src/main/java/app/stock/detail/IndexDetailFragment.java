@@ -1,5 +1,7 @@
 package app.stock.detail;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -266,7 +268,7 @@ public class IndexDetailFragment extends LazyFragment {
     fetchQuote();
     loadWebData();
     // The EmptyResponse sent here is the type StockNewsFragment.onStockChangeRefreshEvent takes.
-    j.b.a.e_2.a().a(new EmptyResponse());
+    EventBus.getDefault().post(new EmptyResponse());
   }
 
   public final void showQuote(final StockQuote quote) {

@@ -1,5 +1,6 @@
 package app.stock.detail;
 
+import app.config.AppConfig;
 import android.view.View;
 
 import app.http.ApiCallback;
@@ -28,12 +29,12 @@ public class StockInfoCallback extends ApiCallback<String> {
             switch (StockWebFragment.getStockType(fragment)) {
                 case 2: // profile page
                     // The returned string goes into s= and the device id into u=.
-                    String url = String.format(Locale.CHINA, "https://f10.example/index.html?s=%s&p=YOUR_PRODUCT_ID&section=f10&column=profile&u=%s", data, DeviceInfo.getDeviceId(StockWebFragment.getContext(fragment)));
+                    String url = String.format(Locale.CHINA, "https://" + AppConfig.f10Host + "/index.html?s=%s&p=YOUR_PRODUCT_ID&section=f10&column=profile&u=%s", data, DeviceInfo.getDeviceId(StockWebFragment.getContext(fragment)));
                     // Posted to the web view so the load runs on its UI thread.
                     StockWebFragment.getWebView(fragment).post(new LoadProfileTask(this, url));
                     break;
                 case 3: // finance page
-                    String newUrl = String.format(Locale.CHINA, "https://f10.example/index.html?s=%s&p=YOUR_PRODUCT_ID&section=f10&column=finance&u=%s", data, DeviceInfo.getDeviceId(StockWebFragment.getContext(fragment)));
+                    String newUrl = String.format(Locale.CHINA, "https://" + AppConfig.f10Host + "/index.html?s=%s&p=YOUR_PRODUCT_ID&section=f10&column=finance&u=%s", data, DeviceInfo.getDeviceId(StockWebFragment.getContext(fragment)));
                     StockWebFragment.getWebView(fragment).post(new LoadFinanceTask(this, newUrl));
                     break;
                 default:

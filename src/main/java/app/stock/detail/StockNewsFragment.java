@@ -1,5 +1,8 @@
 package app.stock.detail;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +50,7 @@ public class StockNewsFragment extends LazyFragment {
   /**
    * This is delivered on the main thread, so it may touch views.
    */
-  @j.b.a.l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStockChangeRefreshEvent(EmptyResponse response) {
     loadArticles();
   }
@@ -97,7 +100,7 @@ public class StockNewsFragment extends LazyFragment {
   public void P() {
     super.P();
     // This pairs with the c(this) call at the end of view creation.
-    j.b.a.e_2.a().e(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -110,7 +113,7 @@ public class StockNewsFragment extends LazyFragment {
     bindViews(result);
     loadArticles();
 
-    j.b.a.e_2.a().c(this);
+    EventBus.getDefault().register(this);
     return result;
   }
 }

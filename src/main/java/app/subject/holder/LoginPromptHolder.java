@@ -16,14 +16,14 @@ public class LoginPromptHolder extends BaseViewHolder<EmptyBean> {
 
     public LoginPromptHolder(View itemView, BaseMultiTypeAdapter adapter) {
         super(itemView,adapter);
-        // Tapping the login_prompt_remove image opens login. bindItem sets nothing, so the row
+        // Tapping the login_prompt_remove image opens login. bind sets nothing, so the row
         // never changes with data.
         ImageView close = (ImageView) itemView.findViewById(R.id.login_prompt_remove);
         close.setOnClickListener(new LoginClickListener(this));
     }
 
     @Override
-    public void bindItem(EmptyBean bean, int position) {
+    public void bind(EmptyBean bean, int position) {
 
     }
 }

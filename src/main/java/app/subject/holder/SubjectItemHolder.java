@@ -30,7 +30,7 @@ public class SubjectItemHolder extends BaseViewHolder<Subject> {
     super(itemView, adapter);
 
     avatar = (CircleImageView) itemView.findViewById(R.id.avatar);
-    titleView = (TextView) itemView.findViewById(com.shockwave.pdfium.R.id.title);
+    titleView = (TextView) itemView.findViewById(com.mellaren.kechuangban.R.id.title);
     followView = (FollowView) itemView.findViewById(R.id.follow);
     allTalkView = (AllTalkView) itemView.findViewById(R.id.tv_all_talk);
 

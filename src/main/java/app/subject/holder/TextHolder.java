@@ -21,7 +21,7 @@ public class TextHolder extends BaseViewHolder<String> {
     }
 
     @Override
-    public void bindItem(String s, int index) {
+    public void bind(String s, int index) {
 
     }
 }

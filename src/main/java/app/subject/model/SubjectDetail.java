@@ -1,7 +1,7 @@
 package app.subject.model;
 
 import app.company.model.SubjectItem;
-import d.b.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,25 +15,25 @@ public class SubjectDetail implements Serializable {
   public SubjectDetail() {
   }
 
-  @b_2(name = "id") public int id;
+  @JSONField(name = "id") public int id;
 
-  @b_2(name = "name") public String name;
+  @JSONField(name = "name") public String name;
 
-  @b_2(name = "description") public String description;
+  @JSONField(name = "description") public String description;
 
-  @b_2(name = "img") public String img;
+  @JSONField(name = "img") public String img;
 
-  @b_2(name = "attention_num") public int attentionNum;
+  @JSONField(name = "attention_num") public int attentionNum;
 
-  @b_2(name = "is_attention") public boolean attention;
+  @JSONField(name = "is_attention") public boolean attention;
 
-  @b_2(name = "is_push") public boolean push;
+  @JSONField(name = "is_push") public boolean push;
 
-  @b_2(name = "top_article") public Article topArticle;
+  @JSONField(name = "top_article") public Article topArticle;
 
-  @b_2(name = "articles") public List<Article> articles;
+  @JSONField(name = "articles") public List<Article> articles;
 
-  @b_2(name = "stock_code") public String stockCode;
+  @JSONField(name = "stock_code") public String stockCode;
 
   /**
    * One article entry, used for both topArticle and the articles list.
@@ -43,55 +43,55 @@ public class SubjectDetail implements Serializable {
     public Article() {
     }
 
-    @b_2(name = "article_id") public int articleId;
+    @JSONField(name = "article_id") public int articleId;
 
-    @b_2(name = "article_type") public int articleType;
+    @JSONField(name = "article_type") public int articleType;
 
-    @b_2(name = "article_title") public String title;
+    @JSONField(name = "article_title") public String title;
 
-    @b_2(name = "article_brief") public String brief;
+    @JSONField(name = "article_brief") public String brief;
 
-    @b_2(name = "article_author") public String author;
+    @JSONField(name = "article_author") public String author;
 
-    @b_2(name = "article_img") public String img;
+    @JSONField(name = "article_img") public String img;
 
-    @b_2(name = "article_time") public long time;
+    @JSONField(name = "article_time") public long time;
 
-    @b_2(name = "is_collection") public boolean collected;
+    @JSONField(name = "is_collection") public boolean collected;
 
-    @b_2(name = "stock_list") public  List<StockItem> stockList;
+    @JSONField(name = "stock_list") public  List<StockItem> stockList;
 
-    @b_2(name = "read_num") public int readNum;
+    @JSONField(name = "read_num") public int readNum;
 
-    @b_2(name = "share_url") public String shareUrl;
+    @JSONField(name = "share_url") public String shareUrl;
 
-    @b_2(name = "share_img") public String shareImg;
+    @JSONField(name = "share_img") public String shareImg;
 
-    @b_2(name = "jump_url") public String jumpUrl;
+    @JSONField(name = "jump_url") public String jumpUrl;
 
     /**
-     * Its b_2 name is camel case, isTop, unlike the snake-case names around it.
+     * Its JSONField name is camel case, isTop, unlike the snake-case names around it.
      */
-    @b_2(name = "isTop") public boolean top;
+    @JSONField(name = "isTop") public boolean top;
 
-    @b_2(name = "share_num") public int shareNum;
+    @JSONField(name = "share_num") public int shareNum;
 
-    @b_2(name = "article_recommend") public int recommend;
+    @JSONField(name = "article_recommend") public int recommend;
 
     /**
      * Held as long, but DotFollowChangeListener narrows it to int before comparing it with a
      * follow view id.
      */
-    @b_2(name = "subject_id") public long subjectId;
+    @JSONField(name = "subject_id") public long subjectId;
 
-    @b_2(name = "subject_name") public String subjectName;
+    @JSONField(name = "subject_name") public String subjectName;
 
-    @b_2(name = "subject_img") public String subjectImg;
+    @JSONField(name = "subject_img") public String subjectImg;
 
-    @b_2(name = "schema") public String schema;
+    @JSONField(name = "schema") public String schema;
 
     /**
-     * Has no b_2 name and defaults to true; DotFollowChangeListener changes it only when the ids
+     * Has no JSONField name and defaults to true; DotFollowChangeListener changes it only when the ids
      * match.
      */
     public boolean following = true;
@@ -99,21 +99,21 @@ public class SubjectDetail implements Serializable {
     /**
      * Starts as an empty list, not null.
      */
-    @b_2(name = "subjects") public ArrayList<SubjectItem> subjects = new ArrayList<>();
+    @JSONField(name = "subjects") public ArrayList<SubjectItem> subjects = new ArrayList<>();
 
     public static class StockItem implements Serializable {
       /**
        * StockTextListener overwrites this and status in place when the price changes.
        */
-      @b_2(name = "RiseRange") public double riseRange;
+      @JSONField(name = "RiseRange") public double riseRange;
 
-      @b_2(name = "name") public String name;
+      @JSONField(name = "name") public String name;
 
-      @b_2(name = "StockID") public String stockId;
+      @JSONField(name = "StockID") public String stockId;
 
-      @b_2(name = "schema") public String schema;
+      @JSONField(name = "schema") public String schema;
 
-      @b_2(name = "status") public String status;
+      @JSONField(name = "status") public String status;
     }
   }
 }

@@ -12,7 +12,7 @@ public class SubjectUtils {
         // Edits only an already-synced list; with nothing stored, the change is not recorded until
         // syncSubjectIds runs.
         if (StringUtils.isNotBlank(value)) {
-            d.b.a.b_2 array = d.b.a.a_2.b(value);
+            com.alibaba.fastjson.JSONArray array = com.alibaba.fastjson.JSON.parseArray(value);
             if (ok) {
                 array.add(subjectId);
             } else {
@@ -30,7 +30,7 @@ public class SubjectUtils {
         SharedPrefs sp = new SharedPrefs(context, "launchPrefs");
         String value = sp.getString2("user_subject_ids", "");
         if (StringUtils.isNotBlank(value)) {
-            d.b.a.b_2 array = d.b.a.a_2.b(value);
+            com.alibaba.fastjson.JSONArray array = com.alibaba.fastjson.JSON.parseArray(value);
             for (String subjectId : subjectIds) {
                 if (array.contains(subjectId)) {
                     return true;

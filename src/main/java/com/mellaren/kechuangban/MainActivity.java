@@ -1,5 +1,7 @@
 package com.mellaren.kechuangban;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,7 @@ import app.stock.list.StockListFragment;
 import app.util.DeviceInfo;
 import app.stock.detail.WebViewManager;
 
-import j.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,7 +142,7 @@ public class MainActivity extends BaseActivity {
         WebViewManager.getInstance().init();
 
         // 注册事件总线
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -148,10 +150,10 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
 
         WebViewManager.getInstance().release();
-        e_2.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainRollRedDotEvent(TypeRedDotEvent event) {
         // Delivered on the main thread. redDotView is the one found in tab 0 by createTabView.
         redDotView.setVisibility(event.value ? View.VISIBLE : View.GONE);

@@ -29,8 +29,8 @@ import app.share.ShareManager;
 import app.share.SharePlatform;
 import app.wechat.WxLoginHelper;
 
-import j.b.a.e_2;
-import j.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends SwipeBackActivity implements View.OnClickListener, View.OnFocusChangeListener {
 
@@ -158,7 +158,7 @@ public class LoginActivity extends SwipeBackActivity implements View.OnClickList
         this.loginHelper = new QqLoginHelper(this);
 
         // 注册事件总线
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -169,13 +169,13 @@ public class LoginActivity extends SwipeBackActivity implements View.OnClickList
         countDown.stop();
 
         // 活动结束时注销事件总线
-        e_2.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 其他界面登录成功后，此界面也销毁
      */
-    @l
+    @Subscribe
     public void onLogin(LoginEvent event) {
         // Closes this screen also when login succeeded somewhere else.
         finish();

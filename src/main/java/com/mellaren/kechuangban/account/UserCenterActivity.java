@@ -1,5 +1,6 @@
 package com.mellaren.kechuangban.account;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,12 +119,12 @@ public class UserCenterActivity extends SwipeBackActivity implements View.OnClic
                 AnalyticsUtils.trackPersonalCenter(this, "隐私协议");
                 // Both static pages open in PrivacyAboutActivity, titled with the same label that
                 // is logged.
-                PrivacyAboutActivity.open(this, "隐私协议", "https://static.app.example/html/stib/privacy_policy.html");
+                PrivacyAboutActivity.open(this, "隐私协议", "https://" + AppConfig.staticHost + "/html/stib/privacy_policy.html");
                 break;
 
             case R.id.about_me_layout:
                 AnalyticsUtils.trackPersonalCenter(this, "关于我们");
-                PrivacyAboutActivity.open(this, "关于我们", "https://static.app.example/html/stib/about.html");
+                PrivacyAboutActivity.open(this, "关于我们", "https://" + AppConfig.staticHost + "/html/stib/about.html");
                 break;
         }
     }

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.swipebacklayout.SwipeBackActivity;
 
-import app.client.core.account.event.LoginEvent;
+import app.account.event.LoginEvent;
 import app.adapter.SingleTypeAdapter;
 import app.subject.ui.SubjectApi;
 import app.information.AllSubjectBackListener;

@@ -34,7 +34,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import app.account.callback.UserSession;
-import app.account.callback.LoginEvent;
+import app.account.event.LoginEvent;
 import app.config.AppConfig;
 import app.config.AppConstants;
 import app.information.RefreshClickListener;

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.mellaren.kechuangban.base.BaseActivity;
-import com.shockwave.pdfium.R;
+import com.mellaren.kechuangban.R;
 
 import push.PushDialogCloseListener;
 import push.PushDialogOpenListener;

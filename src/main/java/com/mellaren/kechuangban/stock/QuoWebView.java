@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.b.g.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.mellaren.kechuangban.R;
 import com.tencent.smtt.sdk.WebSettings;
@@ -63,7 +63,7 @@ public class QuoWebView extends FrameLayout {
   }
 
   public final void configureWebView() {
-    webView.setBackgroundColor(a_2.a(context, R.color.secondary_background));
+    webView.setBackgroundColor(ContextCompat.getColor(context, R.color.secondary_background));
     com.tencent.smtt.sdk.WebSettings settings = webView.getSettings();
     settings.setSaveFormData(true);
     settings.setDomStorageEnabled(true);

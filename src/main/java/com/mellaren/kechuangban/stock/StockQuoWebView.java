@@ -91,7 +91,7 @@ public class StockQuoWebView extends WebView {
 
     public final void configureWebView() {
 
-        setBackgroundColor(b.b.g.b.a_2.a(context,R.color.bg_stock_web));
+        setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context,R.color.bg_stock_web));
 
         WebSettings ws = getSettings();
         ws.setSaveFormData(true); // 保存表单数据

@@ -17,7 +17,7 @@ import com.mellaren.kechuangban.R;
 import app.util.BitmapUtils;
 import app.util.DensityUtils;
 import app.ui.widget.CommentImageTarget;
-import d.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * A single comment image. Its shown size comes from the bitmap's shape and the display height.
@@ -84,10 +84,10 @@ public class CommentListAloneImageView extends RelativeLayout {
     public final void loadImage(String url) {
 
         // The result is handed to a CommentImageTarget built with this view.
-        e_2.e(getContext())
-                .b()
-                .a(url)
-                .a(new CommentImageTarget(this));
+        Glide.with(getContext())
+                .asBitmap()
+                .load(url)
+                .into(new CommentImageTarget(this));
 
 
     }

@@ -13,8 +13,8 @@ import com.mellaren.kechuangban.R;
 
 import app.account.callback.UserSession;
 import app.reserved.ChangeHeadEvent;
-import app.common.core.account.event.LoginEvent;
-import app.common.core.account.event.LogoutEvent;
+import app.account.event.LoginEvent;
+import app.account.event.LogoutEvent;
 import app.image.ImageHelper;
 import app.ui.widget.MainTopNoopClick;
 import app.ui.widget.MainTopSearchClick;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shockwave.pdfium.R;
+import com.mellaren.kechuangban.R;
 
 import app.image.ImageRequest;
 import app.ui.widget.CenterImageSpan;

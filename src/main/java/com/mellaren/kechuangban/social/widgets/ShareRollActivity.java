@@ -186,7 +186,7 @@ public class ShareRollActivity extends BaseShareActivity {
 		                LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Images load asynchronously, so their heights are unknown when added.
 				ImageHelper.createRequest((View) imageView, imgUrl)
-						.applyDefaults().start();
+						.build().load();
 				// 10 dp gap below each image.
 				layoutParams.bottomMargin = DensityUtils.dpToPx(this, 10f);
 				imageView.setLayoutParams(layoutParams);
@@ -266,7 +266,7 @@ public class ShareRollActivity extends BaseShareActivity {
 		        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 		                LinearLayout.LayoutParams.WRAP_CONTENT);
 				ImageHelper.createRequest((View) imageView, imgUrl)
-						.applyDefaults().start();
+						.build().load();
 				layoutParams.bottomMargin = DensityUtils.dpToPx(context2, 10f);
 				imageView.setLayoutParams(layoutParams);
 				ll_roll_images.addView(imageView);

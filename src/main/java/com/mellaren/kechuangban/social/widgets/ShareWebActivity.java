@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import b.b.g.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.widgets.NoScrollWebView;
@@ -137,7 +137,7 @@ public class ShareWebActivity extends BaseShareActivity {
     settings.setSaveFormData(false);
     settings.setLoadsImagesAutomatically(true);
     settings.setMixedContentMode(0);
-    webView.setBackgroundColor(a_2.a(this, R.color.secondary_background));
+    webView.setBackgroundColor(ContextCompat.getColor(this, R.color.secondary_background));
     setWebClient();
     webView.evaluateJavascript("javascript:stopAllEvent()", new WebValueCallback(this));
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shockwave.pdfium.R;
+import com.mellaren.kechuangban.R;
 
 /**
  * Icon plus title row inflated from view_all_talk. Every constructor ends in initViews, so both

@@ -1,6 +1,6 @@
 package d.d.a.s.model;
 
-import json.annotation.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * telegram.
  */
 public class SearchResponse {
-    @JsonField(name = "stock")
+    @JSONField(name = "stock")
     public StockResult stock;
-    @JsonField(name = "depth")
+    @JSONField(name = "depth")
     public DepthResult depth;
-    @JsonField(name = "subject")
+    @JSONField(name = "subject")
     public SubjectResult subject;
-    @JsonField(name = "telegram")
+    @JSONField(name = "telegram")
     public TelegramResult telegram;
 
     /**
@@ -23,35 +23,35 @@ public class SearchResponse {
      * can call equals or isBlank on them.
      */
     public static class SearchItem {
-        @JsonField(name = "type")
+        @JSONField(name = "type")
         public int type;
-        @JsonField(name = "schema")
+        @JSONField(name = "schema")
         public String schema = "";
-        @JsonField(name = "title")
+        @JSONField(name = "title")
         public String title = "";
         /**
          * Stored in seconds. Holders multiply by 1000 before formatting, e.g. 1700000000 becomes
          * 1700000000000 ms.
          */
-        @JsonField(name = "time")
+        @JSONField(name = "time")
         public long time;
-        @JsonField(name = "img")
+        @JSONField(name = "img")
         public String img = "";
-        @JsonField(name = "descr")
+        @JSONField(name = "descr")
         public String descr = "";
-        @JsonField(name = "status")
+        @JSONField(name = "status")
         public String status = "";
-        @JsonField(name = "raise")
+        @JSONField(name = "raise")
         public double raise;
-        @JsonField(name = "company_status")
+        @JSONField(name = "company_status")
         public String companyStatus = "";
-        @JsonField(name = "last")
+        @JSONField(name = "last")
         public double last;
-        @JsonField(name = "raise_stock")
+        @JSONField(name = "raise_stock")
         public String raiseStock = "";
-        @JsonField(name = "labels")
+        @JSONField(name = "labels")
         public ArrayList<Object> labels = new ArrayList<>();
-        @JsonField(name = "stocks")
+        @JSONField(name = "stocks")
         public ArrayList<Object> stocks = new ArrayList<>();
 
         // 自定义字段
@@ -59,39 +59,39 @@ public class SearchResponse {
     }
 
     public static class StockResult {
-        @JsonField(name = "total_num")
+        @JSONField(name = "total_num")
         public int totalNum;
-        @JsonField(name = "tag")
+        @JSONField(name = "tag")
         public String tag = "";
-        @JsonField(name = "data")
+        @JSONField(name = "data")
         public ArrayList<SearchItem> items = new ArrayList<>();
     }
 
     public static class DepthResult {
-        @JsonField(name = "total_num")
+        @JSONField(name = "total_num")
         public int totalNum;
-        @JsonField(name = "tag")
+        @JSONField(name = "tag")
         public String tag = "";
-        @JsonField(name = "data")
+        @JSONField(name = "data")
         public ArrayList<SearchItem> items = new ArrayList<>();
     }
 
     public static class SubjectResult {
-        @JsonField(name = "total_num")
+        @JSONField(name = "total_num")
         public int totalNum;
         /**
          * Unlike the other sections, items has no initializer, so it is null until the parser
          * fills it.
          */
-        @JsonField(name = "data")
+        @JSONField(name = "data")
         public ArrayList<SubjectItem> items;
 
         public static class SubjectItem {
-            @JsonField(name = "id")
+            @JSONField(name = "id")
             public int id;
-            @JsonField(name = "name")
+            @JSONField(name = "name")
             public String name;
-            @JsonField(name = "image")
+            @JSONField(name = "image")
             public String image;
 
             /**
@@ -103,11 +103,11 @@ public class SearchResponse {
     }
 
     public static class TelegramResult {
-        @JsonField(name = "total_num")
+        @JSONField(name = "total_num")
         public int totalNum;
-        @JsonField(name = "tag")
+        @JSONField(name = "tag")
         public String tag = "";
-        @JsonField(name = "data")
+        @JSONField(name = "data")
         public ArrayList<SearchItem> items = new ArrayList<>();
     }
 }

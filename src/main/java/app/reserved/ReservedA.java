@@ -1,8 +1,0 @@
-package app.reserved;
-
-/**
- * Declares no fields or methods, so it carries no state.
- */
-public class ReservedA {
-
-}
