@@ -2,9 +2,14 @@
 # Starts the stub server (stand-in for the app's API servers): HTTPS on 127.0.0.1:443, HTTP on 127.0.0.1:80.
 #   stubs/server/start.sh               foreground; prints "stub server ready" once listening
 #   stubs/server/start.sh --background  returns once ready; log in target/server.log, pid in target/server.pid
+#   stubs/server/start.sh --stop        stops the one started with --background
 # First start makes target/stub-key.p12 (self-signed, CN=localhost) and target/stub-trust.p12 (password changeit).
 set -euo pipefail
 cd "$(dirname "$0")"
+if [ "${1:-}" = "--stop" ]; then
+  [ -f target/server.pid ] && kill "$(cat target/server.pid)" 2>/dev/null && echo "stub server stopped"
+  rm -f target/server.pid target/ready; exit 0
+fi
 mkdir -p target
 if [ ! -f target/stub-trust.p12 ]; then
   rm -f target/stub-key.p12 target/stub.crt

@@ -1,6 +1,6 @@
 package permission;
 
-import f.a.c.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PermissionResultConsumer implements Consumer<Boolean> {
     public final PermissionUtil.PermissionCallback callback;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
-import d.j.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class PermissionUtil {
     /**
@@ -24,8 +24,8 @@ public class PermissionUtil {
      */
     public static void requestPermission(Activity context, String permission, PermissionCallback callback) {
         new RxPermissions((FragmentActivity) context)
-                .d(permission)
-                .a(new PermissionResultConsumer(callback));
+                .request(permission)
+                .subscribe(new PermissionResultConsumer(callback));
     }
 
     public static boolean hasPermission(Context context, String persimission) {

@@ -24,6 +24,6 @@ public class AutoScrollTask extends CountDownTimer {
     @Override
     public void onFinish() {
         getAutoScroller(banner).reset();
-        getAutoScroller(banner).start5();
+        getAutoScroller(banner).start();
     }
 }

@@ -26,8 +26,8 @@ public class BannerClickListener implements View.OnClickListener {
             return;
         }
 
-        item.item.position = getSavedPosition(banner);
-        item.item.currentPosition = getCurrentPosition(banner);
+        item.item.extraInt1 = getSavedPosition(banner);
+        item.item.extraInt2 = getCurrentPosition(banner);
 
         MessageRouter.routePush(banner.getContext(), item.item);
     }

@@ -26,8 +26,8 @@ public class AppConfig {
 
     public static String quoteBaseUrl = "https://" + LOCAL_HOST;
     /** The version name without dots is appended, then "/<page>/android?...". */
-    public static String quotationUrl = "https://" + LOCAL_HOST + "/quotation/v";
-    public static String marketEventUrl = "https://" + LOCAL_HOST + "/quotation/market_event.html";
+    public static String quotationUrl = "https://" + LOCAL_HOST + "/quotation/";
+    public static String marketEventUrl = "https://" + LOCAL_HOST + "/html/stib/market_event.html";
 
     public static String deviceId = "";
     public static boolean testEnv = false;

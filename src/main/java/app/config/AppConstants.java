@@ -14,6 +14,6 @@ public class AppConstants {
 
     public static class ArticleUrls {
         /** Base URL, version name without dots, article id, session token. */
-        public static final String articleUrlFormat = "%s/share/article/%s.html?id=%s&token=%s";
+        public static final String articleUrlFormat = "%s/%s/article/%s?token=%s";
     }
 }

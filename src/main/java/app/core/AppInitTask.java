@@ -12,7 +12,7 @@ public class AppInitTask implements Runnable {
     @Override
     public void run() {
         // Runs the three inits in this order, on whatever thread executes the task.
-        ClsReviewApplication.runInitWeibo(application);
+        ClsReviewApplication.runInitWeiboSdk(application);
         ClsReviewApplication.runInitPush(application);
         ClsReviewApplication.runInitAnalysys(application);
     }

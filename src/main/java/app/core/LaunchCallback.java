@@ -1,8 +1,12 @@
 package app.core;
 
 import com.mellaren.kechuangban.LaunchActivity;
+import com.tbruyelle.rxpermissions2.Permission;
 
-public class LaunchCallback implements f.a.e_2<d.j.a.a_2> {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class LaunchCallback implements Observer<Permission> {
     public final LaunchActivity activity;
 
     public LaunchCallback(LaunchActivity activity) {
@@ -10,22 +14,22 @@ public class LaunchCallback implements f.a.e_2<d.j.a.a_2> {
     }
 
     /**
-     * Only b() leads on to the delayed jump. The other three callbacks do nothing.
+     * Only onComplete() leads on to the delayed jump. The other three callbacks do nothing.
      */
     @Override
-    public void b() {
-        LaunchActivity.runDelayedJump(activity);
+    public void onComplete() {
+        LaunchActivity.runSendDelayedMessage(activity);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(d.j.a.a_2 permission) {
+    public void onNext(Permission permission) {
     }
 
     @Override
-    public void a(f.a.a.a_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

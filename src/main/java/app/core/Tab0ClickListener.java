@@ -23,7 +23,7 @@ public class Tab0ClickListener implements View.OnClickListener {
             MainActivity.getTabHost(activity).setCurrentTab(0);
 
             if (MainActivity.getRedDotView(activity).getVisibility() == View.VISIBLE) {
-                if (activity.f().a(MainActivity.getTabTitles(activity)[0]) != null) {
+                if (activity.getSupportFragmentManager().findFragmentByTag(MainActivity.getTabTitles(activity)[0]) != null) {
                     EventBus.getDefault().postSticky(new IndexHolder(0));
                 }
             }

@@ -132,7 +132,7 @@ public class DetailWebClient extends WebViewClient {
         } else if (url.contains("error?message")) {
             // Error URLs show a toast with the decoded message.
             SchemeRouter.showDecodedToast(activity, url);
-        } else if (url.startsWith("exampleapp://")) {
+        } else if (url.startsWith("chinastarmarket://")) {
             // The URL must end in ".pdf". The document address is read from its "url" query
             // parameter.
             if (url.toLowerCase().endsWith(".pdf")) {

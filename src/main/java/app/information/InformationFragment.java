@@ -58,7 +58,7 @@ public class InformationFragment extends LazyFragment {
     public final void bindViews(View view) {
         viewPager = view.findViewById(R.id.view_pager);
         appBar = view.findViewById(R.id.app_bar);
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         magicIndicator = view.findViewById(R.id.magic_indicator);
 
         // With four pages a limit of 3 on each side keeps every page alive once created.
@@ -78,7 +78,7 @@ public class InformationFragment extends LazyFragment {
 
         hookPlaceholder();
 
-        CommonNavigator commonNavigator = new CommonNavigator(l());
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new TabTitleAdapter(this, titles));
         magicIndicator.setNavigator(commonNavigator);
@@ -94,7 +94,7 @@ public class InformationFragment extends LazyFragment {
         fragments.add(new SubjectListFragment());
         fragments.add(NewsListFragment.newInstance("1115"));
         fragments.add(NewsListFragment.newInstance("1116"));
-        final InformationPagerAdapter adapter = new InformationPagerAdapter(k(), fragments);
+        final InformationPagerAdapter adapter = new InformationPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
     }
 
@@ -126,10 +126,10 @@ public class InformationFragment extends LazyFragment {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appbarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            int topAndBottomOffset = appbarLayoutBehavior.b();
+            int topAndBottomOffset = appbarLayoutBehavior.getTopAndBottomOffset();
             // Skips the write when the bar already sits at offset zero.
             if (topAndBottomOffset != 0) {
-                appbarLayoutBehavior.a(0);
+                appbarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
     }
@@ -137,15 +137,15 @@ public class InformationFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
         // Relies on the index-1 title view having been built by the tab adapter.
-        infoTitleView.hide();
+        infoTitleView.hideBadge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubjectFollowRedDotEvent(TopicRedDotEvent event) {
         if (event.value) {
-            infoTitleView.show();
+            infoTitleView.showBadge();
         } else {
-            infoTitleView.hide();
+            infoTitleView.hideBadge();
         }
     }
 
@@ -154,8 +154,8 @@ public class InformationFragment extends LazyFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Paired with the registration in onViewCreated; EventBus rejects a second register of the
         // same subscriber.
         EventBus.getDefault().unregister(this);
@@ -176,4 +176,31 @@ public class InformationFragment extends LazyFragment {
         void onRefreshStateChanged(boolean enable);
     }
 
+    public static void setRefreshEnabled(InformationFragment fragment, boolean enabled) {
+        fragment.refreshEnabled = enabled;
+    }
+
+    public static boolean isRefreshEnabled(InformationFragment fragment) {
+        return fragment.refreshEnabled;
+    }
+
+    public static HashSet<RefreshStateListener> getListeners(InformationFragment fragment) {
+        return fragment.listeners;
+    }
+
+    public static ViewPager getViewPager(InformationFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static List<Fragment> getFragments(InformationFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static InformationTitleView getInfoTitleView(InformationFragment fragment) {
+        return fragment.infoTitleView;
+    }
+
+    public static void resetAppBarStatic(InformationFragment fragment) {
+        fragment.resetAppBarOffset();
+    }
 }

@@ -20,7 +20,7 @@ public class MessageRouter {
             Bundle referrer = new Bundle();
             SchemeRouter.handleScheme(banner.activeUrl, context, referrer);
         } else if ("6".equals(banner.type)) {
-            WebDetailActivity.startDetail(context, banner.relationId+"");
+            WebDetailActivity.start(context, banner.relationId+"");
         }
     }
 

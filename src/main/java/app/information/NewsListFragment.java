@@ -55,22 +55,22 @@ public class NewsListFragment extends LazyFragment {
         Bundle args = new Bundle();
         args.putString(NewsListFragment.TYPE_KEY, type);
         NewsListFragment fragment = new NewsListFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (j() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Falls back to "0" when no type was passed; trackTabClick logs nothing for it.
-            type = j().getString(TYPE_KEY, "0");
+            type = getArguments().getString(TYPE_KEY, "0");
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -80,16 +80,16 @@ public class NewsListFragment extends LazyFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
-        if (C() && !TextUtils.isEmpty(type)) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !TextUtils.isEmpty(type)) {
             trackTabClick(type);
         }
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && refreshLayout != null) {
             // A visible tab with an empty list loads its first page; a filled list is left alone.
             boolean isEmpty = refreshLayout.getRecyclerView().getAdapter().getItemCount() == 0;
@@ -125,12 +125,12 @@ public class NewsListFragment extends LazyFragment {
         // Reset along with the new empty list; latestId is kept, so the next first-page load can
         // still show the update tip.
         oldestId = 0L;
-        if (C()) {
+        if (getUserVisibleHint()) {
             refreshLayout.loadData();
         }
         // The parent must be an InformationFragment; the new listener receives the current refresh
         // state immediately.
-        InformationFragment parent = (InformationFragment) v();
+        InformationFragment parent = (InformationFragment) getParentFragment();
         parent.addListener(new TabRefreshListener(this));
         return rootView2;
     }
@@ -216,13 +216,13 @@ public class NewsListFragment extends LazyFragment {
         // Only these three type codes are tracked; any other, including "0", logs nothing.
         switch (type) {
             case "1111":
-                AnalyticsUtils.trackPageViewPosition(e(), "news", "头条");
+                AnalyticsUtils.trackPageViewPosition(getActivity(), "news", "头条");
                 break;
             case "1115":
-                AnalyticsUtils.trackPageViewPosition(e(), "news", "研究");
+                AnalyticsUtils.trackPageViewPosition(getActivity(), "news", "研究");
                 break;
             case "1116":
-                AnalyticsUtils.trackPageViewPosition(e(), "news", "专栏");
+                AnalyticsUtils.trackPageViewPosition(getActivity(), "news", "专栏");
                 break;
         }
     }

@@ -15,7 +15,7 @@ public class ScrollListener implements ObservableScrollView.OnScrollChangedListe
     }
 
     @Override
-    public void onScrollChanged(int x, int y, int oldx, int oldy, int dx, int dy) {
+    public void onScrollChanged2(int x, int y, int oldx, int oldy, int dx, int dy) {
         // 是否需要显示自绘的bottombar
         if (WebDetailActivity.canShowActions(activity)) {
             // 底部uv条判断是否显示

@@ -14,7 +14,7 @@ public class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
-        owner.refreshLayout.getRecyclerView().j(0);
+        owner.refreshLayout.getRecyclerView().scrollToPosition(0);
         owner.refreshLayout.setEnableRefresh(true);
         owner.refreshLayout.loadData();
     }

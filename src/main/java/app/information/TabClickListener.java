@@ -25,7 +25,7 @@ public class TabClickListener implements View.OnClickListener {
 
             // Only tab 1 with the title visible also resets the app bar and reloads. The fragment
             // refreshed is the one just selected, because the current item was set above.
-            if (index == 1 && InformationFragment.getInfoTitleView(owner.fragment).isTitleVisible()) {
+            if (index == 1 && InformationFragment.getInfoTitleView(owner.fragment).isBadgeVisible()) {
                 InformationFragment.resetAppBarStatic(owner.fragment);
                 // 执行刷新方法
                 ((LazyFragment) InformationFragment.getFragments(owner.fragment).get(InformationFragment.getViewPager(owner.fragment).getCurrentItem())).onLazyLoad();

@@ -62,7 +62,7 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
         indicator.setRoundRadius(DensityUtils.dp2px(context, 0.5F));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-        indicator.setColors(fragment.x().getColor(R.color.yellow_light));
+        indicator.setColors(fragment.getResources().getColor(R.color.yellow_light));
         return indicator;
     }
 }

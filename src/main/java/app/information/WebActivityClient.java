@@ -57,7 +57,7 @@ public class WebActivityClient extends WebViewClient {
 
         // Returning true stops the WebView from loading the URL itself; app-scheme links go to the
         // router instead.
-        if (s.startsWith("exampleapp://")) {
+        if (s.startsWith("chinastarmarket://")) {
             SchemeRouter.handleSchemeSimple(s, WebActivity.getContext(activity));
             return true;
         }

@@ -94,7 +94,7 @@ public class ScreenShotter {
 
             if (bmp != null) {
                 // Every shot is written to the same file name, replacing the previous one.
-                String fileName = new File(getContext().getExternalCacheDir(), "newsdesk_share_image_97702.jpeg").getPath();
+                String fileName = new File(getContext().getExternalCacheDir(), "newsapp_share_image_97702.jpeg").getPath();
                 try {
                     BitmapUtils.saveJpeg(bmp, fileName);
                     bmp.recycle();

@@ -16,6 +16,6 @@ public class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing the text fires SearchTextWatcher, which hides the history and shows the loading
         // state.
-        SearchListActivity.getEtSearch(activity).setText("");
+        activity.etSearch.setText("");
     }
 }

@@ -21,7 +21,7 @@ public class CloseSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden before finishing, while the search box is still attached.
-        KeyboardUtils.hideKeyboard(SearchListActivity.getContext(activity), SearchListActivity.getEtSearch(activity));
+        KeyboardUtils.hideKeyboard(activity.context, activity.etSearch);
         // A RefreshEvent is posted before the activity closes.
         EventBus.getDefault().post(new RefreshEvent());
         activity.finish();

@@ -7,7 +7,7 @@ import app.http.HttpUtil;
 import d.d.a.s.model.SearchResponse;
 import app.util.StringUtils;
 
-import h.g_2;
+import okhttp3.Call;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class SearchApi {
      * Builds the search request. A keyword over 100 characters is cut to its first 100; a blank
      * keyword is sent unchanged.
      */
-    public static g_2 requestSearch(String keyword, String type,
+    public static Call requestSearch(String keyword, String type,
                                     String rn, String page, ApiCallback<SearchResponse> callback) {
         // 搜索关键字 搜索关键字最大长度100。超过100截取前100个字符。
         if (StringUtils.isNotBlank(keyword) && keyword.length() > 100) {

@@ -17,7 +17,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the IME search action triggers a search.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            SearchListActivity.handleSearchFor(activity);
+            activity.handleSearch();
         }
         // Returning false lets the default handling of the action run as well.
         return false;

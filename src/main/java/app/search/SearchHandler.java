@@ -22,20 +22,20 @@ public class SearchHandler extends Handler {
         switch (msg.what) {
             // 1001 shows the keyboard for the search box, if the box exists.
             case 1001:
-                if (SearchListActivity.getEtSearch(activity) != null) {
-                    ViewUtils.showKeyboard(activity, SearchListActivity.getEtSearch(activity));
+                if (activity.etSearch != null) {
+                    ViewUtils.showKeyboard(activity, activity.etSearch);
                 }
                 break;
             // 1002 is the delayed search sent by SearchTextWatcher; msg.obj must be non-null.
             case 1002:
                 String msgStr = msg.obj.toString();
-                Log.d("SearchListActivity", "handler msg.obj.toString=" + msgStr + ",keyWord=" + SearchListActivity.getKeyword(activity) + ",etSearch.getText().toString=" + SearchListActivity.getEtSearch(activity).getText().toString());
+                Log.d("SearchListActivity", "handler msg.obj.toString=" + msgStr + ",keyWord=" + activity.keyword + ",etSearch.getText().toString=" + activity.etSearch.getText().toString());
                 // Searches only if the box text still equals the text sent with the message. A
                 // message made stale by further typing is therefore dropped.
-                if (StringUtils.isNotBlank(msgStr) && msgStr.equals(SearchListActivity.getEtSearch(activity).getText().toString())) {
-                    SearchListActivity.setKeyword(activity, SearchListActivity.getEtSearch(activity).getText().toString());
-                    SearchHistory.saveInput(SearchListActivity.getKeyword(activity));
-                    SearchListActivity.requestDataFor(activity);
+                if (StringUtils.isNotBlank(msgStr) && msgStr.equals(activity.etSearch.getText().toString())) {
+                    activity.keyword = activity.etSearch.getText().toString();
+                    SearchHistory.saveInput(activity.keyword);
+                    activity.requestData();
                 }
                 break;
             default:

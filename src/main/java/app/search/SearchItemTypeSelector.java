@@ -32,11 +32,11 @@ public class SearchItemTypeSelector extends BaseMultiTypeAdapter<Object> {
         if (item instanceof SearchResponse.SearchItem) {
             // In the all tab, only items whose text is 股票 use the stock holder. In the stock tab
             // every item does. All other items fall back to the news holder.
-            if (SearchListActivity.getSearchType(activity).equals("all")) {
+            if (activity.searchType.equals("all")) {
                 if ((((SearchResponse.SearchItem) item).text).equals("股票")) {
                     return StockHolder.class;
                 }
-            } else if (SearchListActivity.getSearchType(activity).equals("stock")) {
+            } else if (activity.searchType.equals("stock")) {
                 return StockHolder.class;
             }
             return NewsViewHolder.class;

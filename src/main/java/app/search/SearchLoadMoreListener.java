@@ -14,8 +14,8 @@ public class SearchLoadMoreListener implements RefreshLoadingLayout.OnLoadMoreLi
     public void onLoadMore() {
         // Advances the page and marks a load-more, so the result callback keeps the layout
         // refreshing.
-        SearchListActivity.getAndIncrementPage(activity);
-        SearchListActivity.setLoading(activity, true);
-        SearchListActivity.requestDataFor(activity);
+        activity.pageNum++;
+        activity.loadingMore = true;
+        activity.requestData();
     }
 }

@@ -13,13 +13,13 @@ public class SearchRefreshListener implements RefreshLoadingLayout.OnRefreshList
     @Override
     public void onRefresh() {
         // A refresh restarts from page 0 and clears the load-more flag before requesting.
-        SearchListActivity.setPage(activity, 0);
-        SearchListActivity.setLoading(activity, false);
+        activity.pageNum = 0;
+        activity.loadingMore = false;
         // Load-more is turned on only for search types other than all and stock.
-        if (!SearchListActivity.getSearchType(activity).equals("all") && !SearchListActivity.getSearchType(activity).equals("stock")) {
+        if (!activity.searchType.equals("all") && !activity.searchType.equals("stock")) {
             // 开启加载更多
-            SearchListActivity.getRefreshLayout(activity).setEnableLoadMore(true);
+            activity.refreshLayout.setEnableLoadMore(true);
         }
-        SearchListActivity.requestDataFor(activity);
+        activity.requestData();
     }
 }

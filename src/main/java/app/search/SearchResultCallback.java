@@ -17,8 +17,8 @@ public class SearchResultCallback extends ApiCallback<SearchResponse> {
     }
 
     @Override
-    public void onResult(SearchResponse response) {
-        SearchListActivity.dealSearchResultFor(activity, response);
+    public void onSuccess(SearchResponse response) {
+        activity.dealSearchResult(response);
     }
 
     @Override
@@ -28,14 +28,14 @@ public class SearchResultCallback extends ApiCallback<SearchResponse> {
     @Override
     public void onRequestFinished(boolean requestSuccess) {
         // If the refresh layout is null, nothing is updated.
-        if (SearchListActivity.getRefreshLayout(activity) == null) {
+        if (activity.refreshLayout == null) {
             return;
         }
         // During a load-more the layout keeps refreshing; otherwise its content is shown.
-        if (SearchListActivity.isLoading(activity)) {
-            SearchListActivity.getRefreshLayout(activity).startRefresh();
+        if (activity.loadingMore) {
+            activity.refreshLayout.startRefresh();
         } else {
-            SearchListActivity.getRefreshLayout(activity).showContent();
+            activity.refreshLayout.showContent();
         }
     }
 }

@@ -30,25 +30,25 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Every space is removed, so " a b " becomes the keyword "ab".
         String realContent = s.toString().replaceAll(" ", "");
-        SearchListActivity.setKeyword(activity, realContent);
+        activity.keyword = realContent;
         // Any edit clears the load-more state.
-        SearchListActivity.setLoading(activity, false);
+        activity.loadingMore = false;
         Log.d("SearchListActivity", "afterTextChanged realContent=" + realContent);
         if (StringUtils.isNotBlank(realContent)) {
             // 显示历史记录
-            SearchListActivity.getSearchHistoryLayout(activity).setVisibility(View.VISIBLE);
+            activity.searchHistoryLayout.setVisibility(View.VISIBLE);
             Message msg = Message.obtain();
             msg.what = 1002;
-            msg.obj = SearchListActivity.getKeyword(activity);
+            msg.obj = activity.keyword;
             // the handler searches only if the text is still the same after the delay
-            SearchListActivity.getHandler(activity).sendMessageDelayed(msg, 500L);
+            activity.handler.sendMessageDelayed(msg, 500L);
         } else {
             // 不显示历史记录
-            SearchListActivity.getSearchHistoryLayout(activity).setVisibility(View.GONE);
+            activity.searchHistoryLayout.setVisibility(View.GONE);
             // Blank text shows the loading state and passes the blank keyword to
             // SearchHistory.saveInput.
-            SearchListActivity.showLoadingFor(activity);
-            SearchHistory.saveInput(SearchListActivity.getKeyword(activity));
+            activity.showLoadingItem();
+            SearchHistory.saveInput(activity.keyword);
         }
     }
 }

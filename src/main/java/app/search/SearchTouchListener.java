@@ -17,7 +17,7 @@ public class SearchTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         Log.d("SearchListActivity", "etSearch setOnTouchListener ");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            SearchListActivity.getEtSearch(activity).setCursorVisible(true);// 再次点击显示光标
+            activity.etSearch.setCursorVisible(true);// 再次点击显示光标
         }
         // Returns false so the edit text still handles the touch itself, for example focusing it
         // and placing the cursor.

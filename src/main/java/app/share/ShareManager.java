@@ -65,13 +65,13 @@ public class ShareManager {
         ShareHandler handler = getHandler(platform);
         // init runs before every call, so handler state such as the Weibo share handler is rebuilt
         // each time.
-        handler.init(context, ShareRegistry.getEntry(platform));
+        handler.init(activity, ShareRegistry.getEntry(platform));
         handler.authorize(activity, listener);
     }
 
     public void share(Activity activity, SharePlatform platform, ShareContent content, ShareStatusListener listener) {
         ShareHandler handler = getHandler(platform);
-        handler.init(context, ShareRegistry.getEntry(platform));
+        handler.init(activity, ShareRegistry.getEntry(platform));
         handler.share(activity, content, listener);
     }
 

@@ -21,8 +21,8 @@ public class LazyFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // The flag is cleared here, so a later onCreateView can call c(this) again and each
         // c(this) has one matching e(this).
         if (eventRegistered) {
@@ -32,8 +32,8 @@ public class LazyFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detach the cached root from its old parent. A view can have only one parent, so
         // returning it again from onCreateView needs this first.
         if (rootView != null) {
@@ -62,8 +62,8 @@ public class LazyFragment extends Fragment {
      * 需要懒加载且视图已创建时，注册事件
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Also registers here in case the view was created while lazyEnabled was still false.
         lazyEnabled = isLazyLoad();
         if (lazyEnabled && !eventRegistered && (rootView != null)) {
@@ -85,5 +85,25 @@ public class LazyFragment extends Fragment {
     }
 
     public void onLazyLoad() {
+    }
+
+    /**
+     * Whether the user sees this page, as the host reports it through setUserVisibleHint.
+     */
+    public boolean isUserVisible() {
+        return getUserVisibleHint();
+    }
+
+    /**
+     * Called with the page's new visibility each time the host (a ViewPager adapter) changes it
+     * through setUserVisibleHint.
+     */
+    public void onVisibleChanged(boolean visible) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        onVisibleChanged(isVisibleToUser);
     }
 }

@@ -19,7 +19,7 @@ public class LoadFooterHolder extends BaseViewHolder<Integer> {
     }
 
     @Override
-    public void bindFooterState(Integer data, int position) {
+    public void bind(Integer data, int position) {
         // Footer states: 0 idle with empty text, 1 loading with spinner, 2 no more data, 3 load
         // failed. Any other value changes nothing, and null data throws on unboxing.
         switch (data) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.mellaren.kechuangban.rolling.widget.CommonFavLayout;
 
-public class FavChangeListener implements CommonFavLayout.OnFavChangeListener {
+public class FavChangeListener implements CommonFavLayout.FavChangeListener {
     public final ArticleViewHolder holder;
 
     public FavChangeListener(ArticleViewHolder holder) {
@@ -10,7 +10,7 @@ public class FavChangeListener implements CommonFavLayout.OnFavChangeListener {
     }
 
     @Override
-    public void onFavChange(String t, int code) {
+    public void onFavChanged(String t, int code) {
         // Updates the bound item only when the ids match and the state actually differs.
         if (t.equals(holder.getItem().articleId)
                 && holder.getItem().state != code) {

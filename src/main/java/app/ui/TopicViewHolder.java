@@ -86,7 +86,7 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
         // The 1000L keeps the product in long, so 1700000000 seconds becomes 1700000000000 ms with
         // no int overflow.
         DateFormatter formatter = new DateFormatter(item.articleTime * 1000L);
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         timeView.setText(formatter.format(false));
         // A blank title leaves whatever text the summary view already held from an earlier bind.
         if (StringUtils.isNotBlank(item.articleTitle)) {

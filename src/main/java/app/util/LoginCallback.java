@@ -18,7 +18,7 @@ public final class LoginCallback extends ApiCallback<UserInfo> {
     }
 
     @Override
-    public void onLoginInfo(UserInfo userInfo) {
+    public void onSuccess(UserInfo userInfo) {
         UserSession.saveUserInfo(userInfo);
     }
 

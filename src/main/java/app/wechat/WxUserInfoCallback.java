@@ -11,9 +11,9 @@ import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import h.S;
-import h.g_2;
-import h.h_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
  * @ClassName: WxUserInfoCallback
  * @Description: 获取用户信息回调
  */
- public abstract class WxUserInfoCallback implements h_2 {
+ public abstract class WxUserInfoCallback implements Callback {
 
 	public Handler handler;
 	
@@ -30,12 +30,12 @@ import java.io.IOException;
 	}
 
 	@Override
-	public final void a(g_2 call, S response) {
+	public final void onResponse(Call call, Response response) {
 		Message msg = handler.obtainMessage();
 		try {
 			WxUserInfo bean;
-			if (response.s()) {
-				String body = response.n().t();
+			if (response.isSuccessful()) {
+				String body = response.body().string();
 				Log.i("http response", "response body-->" + body);
 				bean = JSON.parseObject(body, WxUserInfo.class);
 				if (bean.errCode == 0) {
@@ -44,22 +44,23 @@ import java.io.IOException;
 					msg.what = 2;
 				}
 			} else {
-				Log.i("http response", "response body-->" + response.t());
+				Log.i("http response", "response body-->" + response.message());
 				msg.what = 3;
 				bean = new WxUserInfo();
-				bean.errCode = response.p();
-				bean.errMsg = response.t();
+				bean.errCode = response.code();
+				bean.errMsg = response.message();
 			}
 			msg.obj = bean;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("http response", "json error-->" + e.getMessage());
+			msg.what = 4;
 		}
 		msg.sendToTarget();
 	}
 
 	@Override
-	public final void a(g_2 call, IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		handler.sendEmptyMessage(1);
 	}
 

@@ -63,17 +63,17 @@ public class FigureFragment extends LazyFragment {
     }
 
     @Override
-    public void R() {
-        // Counterpart of the EventBus call in onViewCreated, made before super.R().
+    public void onDestroyView() {
+        // Counterpart of the EventBus call in onViewCreated, made before super.onDestroyView().
         EventBus.getDefault().unregister(this);
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public void U() {
-        super.U();
-        if (C()) {
-            AnalyticsUtils.trackPageView(e(), "figure", "人物");
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            AnalyticsUtils.trackPageView(getActivity(), "figure", "人物");
         }
     }
 
@@ -89,7 +89,7 @@ public class FigureFragment extends LazyFragment {
 
     public final void requestMore() {
         // The page keeps going from the cursor saved by the last successful callback.
-        RollApi.getDepthFeed("1114", cursor, new FigureLoadMoreCallback(this));
+        RollApi.getDepthList("1114", cursor, new FigureLoadMoreCallback(this));
     }
 
     /**
@@ -110,7 +110,7 @@ public class FigureFragment extends LazyFragment {
     public void onFragmentTabClickEven(IndexHolder event) {
         // Only tab index 4 scrolls to the top and reloads. Other indexes are ignored.
         if (event.index == 4) {
-            refreshLayout.getRecyclerView().j(0);
+            refreshLayout.getRecyclerView().scrollToPosition(0);
             refreshLayout.loadData();
             EventBus.getDefault().removeStickyEvent(event);
         }

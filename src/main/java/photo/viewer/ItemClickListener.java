@@ -38,7 +38,7 @@ public class ItemClickListener implements View.OnClickListener {
          }
          else {
 
-            WebDetailActivity.launch(activity, url);
+            WebDetailActivity.start(activity, url);
          }
 
          // The viewer closes only after a detail screen has been launched.

@@ -22,9 +22,9 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
    public boolean onLongClick(View v) {
 
       // The save dialog opens only when the activity allows saving.
-      if (PhotoViewPagerActivity.isCanSavePic(owner.activity)) {
+      if (PhotoViewPagerActivity.isSavePicAllowed(owner.activity)) {
 
-         PhotoViewPagerActivity.showSaveDialogFor(owner.activity, view);
+         PhotoViewPagerActivity.openSaveDialog(owner.activity, view);
       }
 
       // Returning false leaves the long press unconsumed, so other handlers still receive it.

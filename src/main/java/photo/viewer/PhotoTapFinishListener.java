@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.mellaren.kechuangban.photoview.PhotoViewPagerActivity;
 
-public class PhotoTapFinishListener implements d.e.b.a.f_2 {
+public class PhotoTapFinishListener implements com.github.chrisbanes.photoview.OnOutsidePhotoTapListener {
 
    public final PhotoViewPagerActivity.PhotoPagerAdapter owner;
 
@@ -14,7 +14,7 @@ public class PhotoTapFinishListener implements d.e.b.a.f_2 {
    }
 
    @Override
-   public void a (ImageView view) {
+   public void onOutsidePhotoTap (ImageView view) {
 
       // A tap anywhere on the photo closes the whole viewer activity.
       owner.activity.finish();

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.mellaren.kechuangban.photoview.PhotoViewPagerActivity;
 
-public class ViewTapFinishListener implements d.e.b.a.g_2 {
+public class ViewTapFinishListener implements com.github.chrisbanes.photoview.OnPhotoTapListener {
 
    public final PhotoViewPagerActivity.PhotoPagerAdapter owner;
 
@@ -14,7 +14,7 @@ public class ViewTapFinishListener implements d.e.b.a.g_2 {
    }
 
    @Override
-   public void a (ImageView view, float x, float y) {
+   public void onPhotoTap (ImageView view, float x, float y) {
 
       // The tap coordinates are ignored, and any tap closes the viewer activity.
       owner.activity.finish();

@@ -22,7 +22,7 @@ public class AvatarUploadCallback extends ApiCallback<LinkInfo> {
         // The local image is deleted only after the upload succeeds. On failure the file stays in
         // the cache.
         file.delete();
-        UserInfoActivity.updateAvatar(activity, info.url);
+        activity.updateNickname(info.url);
     }
 
 }

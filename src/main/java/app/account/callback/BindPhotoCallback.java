@@ -22,7 +22,7 @@ public class BindPhotoCallback extends ApiCallback<SerializableBase> {
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).showLoading();
+        UserFlowActivity.getSubmitButton(activity).startLoading();
     }
 
     /**
@@ -37,7 +37,7 @@ public class BindPhotoCallback extends ApiCallback<SerializableBase> {
     @Override
     public void onRequestFinished(boolean success) {
         // Loading is hidden on both outcomes, even though a login request follows a success.
-        UserFlowActivity.getSubmitButton(activity).hideLoading();
+        UserFlowActivity.getSubmitButton(activity).stopLoading();
     }
 
 }

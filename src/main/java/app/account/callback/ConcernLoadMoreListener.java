@@ -14,6 +14,6 @@ public class ConcernLoadMoreListener implements RefreshLoadingLayout.OnLoadMoreL
     @Override
     public void onLoadMore() {
         // Type "1" makes ConcernListCallback append the page instead of replacing the list.
-        UserConcernActivity.loadPage(activity, "1");
+        UserConcernActivity.loadDataFor(activity, "1");
     }
 }

@@ -19,6 +19,6 @@ public class ConcernRefreshListener implements RefreshLoadingLayout.OnRefreshLis
         RefreshHelper.getInstance().reset();
         RefreshHelper.getInstance().setPage(0);
         UserConcernActivity.getRefreshLayout(activity).setEnableLoadMore(true);
-        UserConcernActivity.loadPage(activity, "0");
+        UserConcernActivity.loadDataFor(activity, "0");
     }
 }

@@ -14,7 +14,7 @@ public class FavLoadMoreListener implements RefreshLoadingLayout.OnLoadMoreListe
     @Override
     public void onLoadMore() {
         // Type "1" appends to the current list, and an empty page ends paging.
-        UserFavActivity.loadPage(activity, "1");
+        UserFavActivity.loadDataFor(activity, "1");
     }
 
 }

@@ -17,7 +17,7 @@ public class FavRefreshListener implements RefreshLoadingLayout.OnRefreshListene
         // before reloading.
         UserFavActivity.getRefreshLayout(activity).setEnableLoadMore(true);
         // Type "0" makes the callback clear the list before adding the new page.
-        UserFavActivity.loadPage(activity, "0");
+        UserFavActivity.loadDataFor(activity, "0");
     }
 
 }

@@ -16,7 +16,7 @@ public class FlowFinishCallback extends ApiCallback<UserInfo> {
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).showLoading();
+        UserFlowActivity.getSubmitButton(activity).startLoading();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class FlowFinishCallback extends ApiCallback<UserInfo> {
     @Override
     public void onRequestFinished(boolean success) {
         // Loading is hidden whether the request succeeds or fails.
-        UserFlowActivity.getSubmitButton(activity).hideLoading();
+        UserFlowActivity.getSubmitButton(activity).stopLoading();
     }
 
 }

@@ -20,7 +20,7 @@ public class FlowSubmitCallback extends ApiCallback<SerializableBase> {
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).showLoading();
+        UserFlowActivity.getSubmitButton(activity).startLoading();
     }
 
     /**
@@ -38,7 +38,7 @@ public class FlowSubmitCallback extends ApiCallback<SerializableBase> {
     public void onRequestFinished(boolean success) {
         // On success the loading state is kept while the follow-up login runs.
         if (!success) {
-            UserFlowActivity.getSubmitButton(activity).hideLoading();
+            UserFlowActivity.getSubmitButton(activity).stopLoading();
         }
     }
 

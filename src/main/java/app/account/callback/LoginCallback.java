@@ -16,7 +16,7 @@ public class LoginCallback extends ApiCallback<UserInfo> {
 
     @Override
     public void onCancelled() {
-        LoginActivity.getLoginButton(activity).showLoading();
+        LoginActivity.getLoginButton(activity).startLoading();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class LoginCallback extends ApiCallback<UserInfo> {
     @Override
     public void onRequestFinished(boolean success) {
         // Loading is hidden whether the request succeeds or fails.
-        LoginActivity.getLoginButton(activity).hideLoading();
+        LoginActivity.getLoginButton(activity).stopLoading();
     }
 
 }

@@ -6,7 +6,7 @@ import app.http.ApiCallback;
 import app.image.ImageHelper;
 import app.model.BaseResult;
 import app.reserved.ChangeHeadEvent;
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class NicknameSaveCallback extends ApiCallback<BaseResult> {
 
@@ -25,8 +25,8 @@ public class NicknameSaveCallback extends ApiCallback<BaseResult> {
     @Override
     public void onSuccess(BaseResult data) {
         UserSession.setAvatar(avatarUrl);
-        ImageHelper.display(UserInfoActivity.getAvatarView(activity), avatarUrl);
-        EventHub.getInstance().post(new ChangeHeadEvent());
+        ImageHelper.display(activity.avatarView, avatarUrl);
+        EventBus.getDefault().post(new ChangeHeadEvent());
     }
 
 }

@@ -8,7 +8,7 @@ import com.mellaren.kechuangban.account.UserFlowActivity;
 import app.http.ApiCallback;
 import app.account.event.LogoutEvent;
 import app.util.ToastUtils;
-import lib.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class PasswordChangeCallback extends ApiCallback<Object> {
 
@@ -23,20 +23,20 @@ public class PasswordChangeCallback extends ApiCallback<Object> {
         // The session is cleared and LogoutEvent is posted before MainActivity starts, so
         // subscribers already see the logged-out state.
         UserSession.clearSession();
-        EventHub.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         ToastUtils.showToast(activity, "修改密码成功");
         MainActivity.start((Context) activity);
     }
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).showLoading();
+        UserFlowActivity.getSubmitButton(activity).startLoading();
     }
 
     @Override
     public void onRequestFinished(boolean success) {
         // Loading is hidden whether the request succeeds or fails.
-        UserFlowActivity.getSubmitButton(activity).hideLoading();
+        UserFlowActivity.getSubmitButton(activity).stopLoading();
     }
 
 }

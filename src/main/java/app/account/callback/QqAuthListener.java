@@ -2,7 +2,7 @@ package app.account.callback;
 
 import org.json.JSONObject;
 
-import qq.connect.QqUserInfo;
+import com.tencent.connect.UserInfo;
 
 public class QqAuthListener extends QqLoginHelper.QqListener {
 
@@ -24,10 +24,10 @@ public class QqAuthListener extends QqLoginHelper.QqListener {
             outer.openId = jsonObject.optString("openid");
             outer.tencent.setAccessToken(token, expires);
             outer.tencent.setOpenId(outer.openId);
-            QqUserInfo userInfo = new QqUserInfo(outer.activity, outer.tencent.getToken());
+            UserInfo userInfo = new UserInfo(outer.activity, outer.tencent.getQQToken());
             // The profile response goes to userInfoListener, which carries on with the server
             // login.
-            userInfo.requestUserInfo(outer.userInfoListener);
+            userInfo.getUserInfo(outer.userInfoListener);
         } catch (Exception ignored) {
         }
     }

@@ -8,9 +8,9 @@ import app.util.ToastUtils;
 
 import org.json.JSONObject;
 
-import qq.auth.AuthError;
-import qq.auth.AuthListener;
-import qq.auth.QqAuth;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 /**
  * Flow: login → loginListener stores the token and openId → userInfoListener sends the server
@@ -20,7 +20,7 @@ public class QqLoginHelper {
 
     public Activity activity;
 
-    public QqAuth tencent;
+    public Tencent tencent;
 
     public String openId;
 
@@ -28,13 +28,13 @@ public class QqLoginHelper {
      * Field initializers run before the constructor body, so at this point activity and tencent
      * are still null. The listeners must read them only in callbacks.
      */
-    public AuthListener loginListener = new QqAuthListener(this);
+    public IUiListener loginListener = new QqAuthListener(this);
 
-    public AuthListener userInfoListener = new QqAuthSuccessListener(this);
+    public IUiListener userInfoListener = new QqAuthSuccessListener(this);
 
     public QqLoginHelper(Activity activity) {
         this.activity = activity;
-        tencent = QqAuth.create(AppConfig.qqAppId, activity);
+        tencent = Tencent.createInstance(AppConfig.qqAppId, activity);
     }
 
     public void login() {
@@ -45,7 +45,7 @@ public class QqLoginHelper {
      * Shared base: cancel is ignored, a null result shows a toast, and other results are cast to
      * JSON.
      */
-    abstract class QqListener implements AuthListener {
+    abstract class QqListener implements IUiListener {
 
         @Override
         public void onCancel() {
@@ -64,9 +64,9 @@ public class QqLoginHelper {
         public abstract void onJsonComplete(JSONObject jsonObject);
 
         @Override
-        public void onError(AuthError e) {
+        public void onError(UiError e) {
             // Shows the SDK's code, message and detail as they are.
-            ToastUtils.showToast(activity, "code:" + e.code + ", msg:" + e.message + ", detail:" + e.detail);
+            ToastUtils.showToast(activity, "code:" + e.errorCode + ", msg:" + e.errorMessage + ", detail:" + e.errorDetail);
         }
 
     }
@@ -74,7 +74,7 @@ public class QqLoginHelper {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 11101 are forwarded to the QQ SDK. Others are ignored.
         if (requestCode == 11101) {
-            QqAuth.handleLoginResult(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
     }
 

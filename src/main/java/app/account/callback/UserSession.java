@@ -24,7 +24,7 @@ public class UserSession {
         setUserId("" + user.uid);
         setUsername(user.uname);
         setUserPhone(user.phone);
-        setVipExpireTime(user.vipExpireTime);
+        setVipExpireTime(user.vipExpireTime == null ? 0 : user.vipExpireTime);
         setAvatar(user.avatar);
         setIntro(user.intro);
         setSex(user.sex);

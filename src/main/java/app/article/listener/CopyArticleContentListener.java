@@ -26,7 +26,7 @@ public class CopyArticleContentListener implements View.OnLongClickListener {
             // The time text ends with a space, so the content follows it directly, with the fixed
             // suffix last.
             String clipText = article.getHourMinuteText() + content + "(来自示例资讯APP)";
-            ClipboardUtils.copyToClipboard(RollDetailItemHolder.getContext(presenter), clipText);
+            ClipboardUtils.copyToClipboard(RollDetailItemHolder.getContextFor(presenter), clipText);
             Toast.makeText(presenter.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
             return true;
         } else {

@@ -26,7 +26,7 @@ public class CopyArticleTextListener implements View.OnLongClickListener {
             // Joins the time text (with its trailing space), the content and a fixed suffix, e.g.
             // "09:30 " + content + suffix.
             String clipText = article.getHourMinuteText() + content + "(来自示例资讯APP)";
-            ClipboardUtils.copyToClipboard(RollDetailItemHolder.getContext(presenter), clipText);
+            ClipboardUtils.copyToClipboard(RollDetailItemHolder.getContextFor(presenter), clipText);
             Toast.makeText(presenter.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
             return true;
         } else {

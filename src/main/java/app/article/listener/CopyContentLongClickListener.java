@@ -26,7 +26,7 @@ public class CopyContentLongClickListener implements View.OnLongClickListener {
             ShareApi.setShareNum(article.type, article.id);
             // Copied text is hour-minute, then content, then the app suffix.
             text = article.getHourMinuteText() + text + "(来自科创板日报APP)";
-            ClipboardUtils.copyToClipboard(RollingArticleHolder.getContextFor(holder), text);
+            ClipboardUtils.copyToClipboard(holder.getContext(), text);
             Toast.makeText(holder.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
             return true;
         }

@@ -27,7 +27,7 @@ public class CopyTitleLongClickListener implements View.OnLongClickListener {
             // Copied text is hour-minute, then content, then the app suffix; the share count was
             // already reported.
             text = article.getHourMinuteText() + text + "(来自科创板日报APP)";
-            ClipboardUtils.copyToClipboard(RollingArticleHolder.getContextFor(holder), text);
+            ClipboardUtils.copyToClipboard(holder.getContext(), text);
             Toast.makeText(holder.getContext(), "复制成功", Toast.LENGTH_SHORT).show();
             return true;
         }

@@ -23,9 +23,9 @@ public class ExpandItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Toggle first, then store the list in the adapter so later binds see the new state. Only
         // this row is then refreshed.
-        RollingArticleHolder.toggleExpandFor(holder, expandedList, article);
+        holder.onToggleExpand(expandedList, article);
         holder.getAdapter().putExtra("roll_item_adapter_expaned", expandedList);
-        RollingArticleHolder.saveRollingIdFor(holder, article.id);
+        holder.saveRollingId(article.id);
         holder.getAdapter().refreshItem(position);
     }
 }

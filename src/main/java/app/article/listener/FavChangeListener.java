@@ -2,7 +2,7 @@ package app.article.listener;
 
 import com.mellaren.kechuangban.rolling.widget.CommonFavLayout;
 
-public class FavChangeListener implements CommonFavLayout.OnFavChangeListener  {
+public class FavChangeListener implements CommonFavLayout.FavChangeListener  {
     private final RollingArticleHolder holder;
 
     public FavChangeListener(RollingArticleHolder holder) {

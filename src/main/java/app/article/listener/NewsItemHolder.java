@@ -39,7 +39,7 @@ public class NewsItemHolder extends BaseViewHolder<Article.RecommendedItem> {
         titleView.setText(item.title);
         // ctime is in seconds; the L suffix keeps the multiply in long.
         DateFormatter formatter = new DateFormatter(item.ctime * 1000L);
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         // Visibility is set on both branches so a recycled card never keeps a thumbnail from its
         // previous item.
         if (StringUtils.isNotBlank(item.img)) {

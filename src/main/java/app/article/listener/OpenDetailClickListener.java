@@ -22,7 +22,7 @@ public class OpenDetailClickListener implements View.OnClickListener {
         if(holder.getItem().type.equals("-1")) {
             RollDetailActivity.launch(holder.getContext(), holder.getItem().id);
         } else {
-            WebDetailActivity.launch(holder.getContext(), holder.getItem().id);
+            WebDetailActivity.start(holder.getContext(), holder.getItem().id);
         }
     }
 }

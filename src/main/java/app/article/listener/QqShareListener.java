@@ -19,8 +19,8 @@ public class QqShareListener implements View.OnClickListener {
         AnalyticsUtils.trackShare(presenter.getContext(), "QQ", "电报");
         if (!ViewUtils.isFastClick()) {
             // The platform has to be set before shareRollItem runs, so the share goes to QQ.
-            RollDetailItemHolder.setSharePlatform(presenter, SharePlatform.QQ);
-            RollDetailItemHolder.shareRollItem(presenter, presenter.getItem());
+            RollDetailItemHolder.setSharePlatformFor(presenter, SharePlatform.QQ);
+            RollDetailItemHolder.shareRollViewFor(presenter, presenter.getItem());
         }
     }
 }

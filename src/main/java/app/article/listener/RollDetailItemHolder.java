@@ -238,7 +238,7 @@ public class RollDetailItemHolder extends BaseViewHolder<Article> {
      * ignored. Runs on the looper of the thread that built the holder.
      */
     @SuppressLint("HandlerLeak")
-    private Handler shareDelayHandler = new Handler() {
+    Handler shareDelayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             saveAndShare(sharePath);

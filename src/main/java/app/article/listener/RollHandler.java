@@ -20,6 +20,6 @@ public class RollHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         Log.e("RollDetailItemHolder", "handler handleMessage ");
-        RollDetailItemHolder.shareImageToPath(presenter, RollDetailItemHolder.getSharePath(presenter));
+        RollDetailItemHolder.saveAndShareFor(presenter, RollDetailItemHolder.getSharePathFor(presenter));
     }
 }

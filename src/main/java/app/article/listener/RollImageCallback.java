@@ -31,10 +31,10 @@ public class RollImageCallback extends SimpleTarget<Bitmap> {
             imageView.setImageBitmap(res);
             // Success and failure both advance the counter, so one failed image cannot stop the
             // share from running.
-            RollDetailItemHolder.nextPosition(presenter);
-            Log.d("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onSucc imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPosition(presenter));
+            RollDetailItemHolder.incrementPositionFor(presenter);
+            Log.d("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onSucc imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPositionFor(presenter));
             // once every image has finished loading, trigger the delayed share
-            if (RollDetailItemHolder.getPosition(presenter) == article.images.size()) {
+            if (RollDetailItemHolder.getPositionFor(presenter) == article.images.size()) {
                 // The == check fires only when the counter equals the image count, so it cannot
                 // fire again for later callbacks. The 500 ms delay lets the last bitmap reach its
                 // view before the capture.
@@ -53,9 +53,9 @@ public class RollImageCallback extends SimpleTarget<Bitmap> {
         // picture failed.
         imageView.setImageResource(R.drawable.pic_loading);
         // Counts the failure like a success, so the last image triggers the share either way.
-        RollDetailItemHolder.nextPosition(presenter);
-        Log.e("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onFail imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPosition(presenter));
-        if (RollDetailItemHolder.getPosition(presenter) == article.images.size()) {
+        RollDetailItemHolder.incrementPositionFor(presenter);
+        Log.e("RollDetailItemHolder", "ImageLoader LoaderResultCallBack onFail imageUrls=" + imageUrl + ",--loadCounts=" + RollDetailItemHolder.getPositionFor(presenter));
+        if (RollDetailItemHolder.getPositionFor(presenter) == article.images.size()) {
             presenter.shareDelayHandler.sendEmptyMessageDelayed(0, 500);
         }
     }

@@ -24,12 +24,12 @@ public class RollItemClickListener implements View.OnClickListener {
             return;
         }
         RollDetailActivity.launch(holder.getContext(), article.id);
-        RollingArticleHolder.saveRollingIdFor(holder, article.id);
+        holder.saveRollingId(article.id);
         // After opening, the item is marked hasMore and the divider hidden. This runs when either
         // is not yet in that state.
-        if (!article.hasMore || RollingArticleHolder.getDividerView(holder).getVisibility() == View.VISIBLE) {
+        if (!article.hasMore || holder.dividerView.getVisibility() == View.VISIBLE) {
             article.hasMore = true;
-            RollingArticleHolder.getDividerView(holder).setVisibility(View.GONE);
+            holder.dividerView.setVisibility(View.GONE);
         }
     }
 }

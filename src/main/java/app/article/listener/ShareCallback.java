@@ -17,13 +17,13 @@ public class ShareCallback implements ShareStatusListener {
     public void onFail(SharePlatform platform, String message) {
         Log.d("ShareDialog", "SocialApi doShare onError platform_type=" + platform + ",onError=" + message);
         // Shows the platform's failure message to the user as given.
-        ViewUtils.showToast(RollDetailItemHolder.getContext(presenter), message);
+        ViewUtils.showToast(RollDetailItemHolder.getContextFor(presenter), message);
     }
 
     @Override
     public void onSuccess(SharePlatform platform) {
         Log.d("ShareDialog", "SocialApi doShare onComplete platform_type=" + platform);
-        ViewUtils.showShareSuccess(RollDetailItemHolder.getContext(presenter));
+        ViewUtils.showShareSuccess(RollDetailItemHolder.getContextFor(presenter));
     }
 
     @Override

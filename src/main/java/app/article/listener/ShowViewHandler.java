@@ -16,6 +16,6 @@ public class ShowViewHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        RollingArticleHolder.getTagsLayout(holder).setVisibility(View.VISIBLE);
+        holder.tagsLayout.setVisibility(View.VISIBLE);
     }
 }

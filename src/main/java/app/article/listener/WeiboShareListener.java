@@ -19,8 +19,8 @@ public class WeiboShareListener implements View.OnClickListener {
         AnalyticsUtils.trackShare(presenter.getContext(), "微博", "电报");
         if (!ViewUtils.isFastClick()) {
             // The platform is set first, so the next shareRollItem call goes to Weibo.
-            RollDetailItemHolder.setSharePlatform(presenter, SharePlatform.SINA_WB);
-            RollDetailItemHolder.shareRollItem(presenter, presenter.getItem());
+            RollDetailItemHolder.setSharePlatformFor(presenter, SharePlatform.SINA_WB);
+            RollDetailItemHolder.shareRollViewFor(presenter, presenter.getItem());
         }
     }
 }

@@ -21,8 +21,8 @@ public class WeixinCircleShareListener implements View.OnClickListener {
         if (!ViewUtils.isFastClick()) {
             // The platform is set ahead of the share call, so the item is posted to the WeChat
             // moments feed.
-            RollDetailItemHolder.setSharePlatform(presenter, SharePlatform.WEIXIN_CIRCLE);
-            RollDetailItemHolder.shareRollItem(presenter, presenter.getItem());
+            RollDetailItemHolder.setSharePlatformFor(presenter, SharePlatform.WEIXIN_CIRCLE);
+            RollDetailItemHolder.shareRollViewFor(presenter, presenter.getItem());
         }
     }
 }

@@ -19,8 +19,8 @@ public class WeixinShareListener implements View.OnClickListener {
         AnalyticsUtils.trackShare(presenter.getContext(), "微信好友", "电报");
         if (!ViewUtils.isFastClick()) {
             // The platform is set before the share starts, so the item goes to WeChat friends.
-            RollDetailItemHolder.setSharePlatform(presenter, SharePlatform.WEIXIN);
-            RollDetailItemHolder.shareRollItem(presenter, presenter.getItem());
+            RollDetailItemHolder.setSharePlatformFor(presenter, SharePlatform.WEIXIN);
+            RollDetailItemHolder.shareRollViewFor(presenter, presenter.getItem());
         }
     }
 }

@@ -27,6 +27,6 @@ public class NewsClickListener implements View.OnClickListener {
         }
         Log.i("LatestNews", "onClick: ");
         // The int id is passed as its decimal string.
-        WebDetailActivity.startWithId(holder.getContext(), "" + newsItem.id);
+        WebDetailActivity.start(holder.getContext(), "" + newsItem.id);
     }
 }

@@ -40,7 +40,7 @@ public class NewsHolder extends BaseViewHolder<NewsItem> {
         // publishTime is a long, so multiplying seconds by 1000 cannot overflow: 1500000000
         // becomes 1500000000000 ms.
         DateFormatter dateFormatter = new DateFormatter(item.publishTime * 1000);
-        dateFormatter.setPattern("MM-dd HH:ss");
+        dateFormatter.setPattern("MM-dd HH:mm");
 
         // A null author gives no prefix. Otherwise two spaces separate the author from the date,
         // e.g. "abc  " + date.

@@ -38,13 +38,13 @@ public class CompanyDynamicsFragment extends LazyFragment {
         // The item's code becomes currentId and is sent as state_code.
         args.putInt("current_id", item.code);
         args.putString("current_title", item.codeName);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The count title follows visibility. It is shown only once a positive count is known.
         if (isVisibleToUser) {
             showCompanyCount();
@@ -79,7 +79,7 @@ public class CompanyDynamicsFragment extends LazyFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing argument defaults to 0.
             currentId = bundle.getInt("current_id", 0);

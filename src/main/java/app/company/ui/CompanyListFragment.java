@@ -36,9 +36,9 @@ public class CompanyListFragment extends LazyFragment {
     private ProcessData processData;
 
     @Override
-    public View c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the returned view is attached by the caller.
-        View view = LayoutInflater.from(this.e()).inflate(R.layout.company_fragment_list, container, false);
+        View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.company_fragment_list, container, false);
 
         // Assigned first because initAdapter and setListeners both dereference refreshLayout.
         refreshLayout = view.findViewById(R.id.layout_loading);
@@ -52,8 +52,8 @@ public class CompanyListFragment extends LazyFragment {
         return view;
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        EventBus.a().c(this);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
     }
 
     private void initAdapter() {
@@ -67,21 +67,21 @@ public class CompanyListFragment extends LazyFragment {
     }
 
     private void requestNextPage() {
-        RollApi.getDepthList("1117", pageOffset, new MoreDataCallback(this));
+        RollApi.getDepthFeed("1117", pageOffset, new MoreDataCallback(this));
     }
 
     private void setListeners() {
-        refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
-        refreshLayout.setOnRefreshListener(new LoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
     }
 
     // tab 切换 刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentTabClickEven(IndexHolder indexHolder) {
         if (indexHolder.index == 2) {
-            refreshLayout.getRecyclerView().j(0);
+            refreshLayout.getRecyclerView().scrollToPosition(0);
             refreshLayout.loadData();
-            EventBus.a().d(indexHolder);
+            EventBus.getDefault().removeStickyEvent(indexHolder);
         }
     }
 
@@ -190,13 +190,56 @@ public class CompanyListFragment extends LazyFragment {
         this.processData = data;
     }
 
-    @Override public void U() {
-        super.U();
-        AnalyticsUtils.trackPageViewPosition(this.e(), "company", "公司列表页");
+    @Override public void onResume() {
+        super.onResume();
+        AnalyticsUtils.trackPageViewPosition(this.getActivity(), "company", "公司列表页");
     }
 
-    @Override public void R() {
-        EventBus.a().e(this);
-        super.R();
+    @Override public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /**
+     * Static access for the callbacks and listeners of this package.
+     */
+    public static List<Object> getItems(CompanyListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static BaseMultiTypeAdapter<Object> getAdapter(CompanyListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static RefreshLoadingLayout getRefreshLayout(CompanyListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static ProcessData getProcessData(CompanyListFragment fragment) {
+        return fragment.processData;
+    }
+
+    public static void setPageOffset(CompanyListFragment fragment, long pageOffset) {
+        fragment.pageOffset = pageOffset;
+    }
+
+    public static void setLoadingMore(CompanyListFragment fragment, boolean loadingMore) {
+        fragment.loadingMore = loadingMore;
+    }
+
+    public static void runGroupProcessItems(CompanyListFragment fragment, ProcessData data) {
+        fragment.groupProcessItems(data);
+    }
+
+    public static void runRequestFirstPage(CompanyListFragment fragment) {
+        fragment.requestFirstPage();
+    }
+
+    public static void runRequestNextPage(CompanyListFragment fragment) {
+        fragment.requestNextPage();
+    }
+
+    public static void runLoadCompanyList(CompanyListFragment fragment) {
+        fragment.loadCompanyList();
     }
 }

@@ -24,8 +24,8 @@ public class CompanyStatesCallback extends ApiCallback<CompanyListData> {
             // The count is stored either way, so showCompanyCount can use it when the page becomes
             // visible.
             CompanyDynamicsFragment.setCompanyCount(fragment, data.count);
-            // The count title is shown right away only when N() returns true.
-            if (fragment.N()) {
+            // The count title is shown right away only when isVisible() returns true.
+            if (fragment.isVisible()) {
                 CompanyDynamicsFragment.showTitle(fragment);
             }
             CompanyDynamicsFragment.getBlankView(fragment).setVisibility(View.GONE);

@@ -9,8 +9,12 @@ import app.util.DensityUtils;
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.company.CompanyDynamicsActivity;
 import com.mellaren.kechuangban.company.widgets.DynamicsTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class DynamicsTabAdapter extends g.a.a.a.b.a.a.a_2 {
+public class DynamicsTabAdapter extends CommonNavigatorAdapter {
 
     public final CompanyDynamicsActivity activity;
 
@@ -19,16 +23,16 @@ public class DynamicsTabAdapter extends g.a.a.a.b.a.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Zero tabs while the title list is null.
         return CompanyDynamicsActivity.getTitles(activity) == null ? 0 : CompanyDynamicsActivity.getTitles(activity).size();
     }
 
     @Override
-    public g.a.a.a.b.a.a.d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         Log.i(CompanyDynamicsActivity.getTag(activity), "getTitleView: " + index);
         DynamicsTitleView simplePagerTitleView = new DynamicsTitleView(context);
-        // index is always below a(), so it stays inside the title list.
+        // index is always below getCount(), so it stays inside the title list.
         simplePagerTitleView.setTitleText((String) CompanyDynamicsActivity.getTitles(activity).get(index));
         // Each tab gets its own listener carrying its index.
         simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
@@ -36,9 +40,9 @@ public class DynamicsTabAdapter extends g.a.a.a.b.a.a.a_2 {
     }
 
     @Override
-    public g.a.a.a.b.a.a.c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Log.i(CompanyDynamicsActivity.getTag(activity), "getIndicator: ");
-        g.a.a.a.b.a.b.a_2 indicator = new g.a.a.a.b.a.b.a_2(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // Sizes are given in dp and converted to pixels: a line 3dp tall and 10dp wide with 0.5dp
         // rounded corners.

@@ -17,7 +17,7 @@ public class ProcessFlagAdapter extends BaseListAdapter<ProcessItem> {
         super(context, itemLayoutId);
     }
 
-    @Override public void convert(ViewHolder viewHolder, final ProcessItem item, final int position) {
+    @Override public void bindView(ViewHolder viewHolder, final ProcessItem item, final int position) {
         CheckProcessView flagView = viewHolder.findView(R.id.company_item_check_process);
 
         // Placeholder items from groupProcessItems (code 0, null codeName) take this branch and

@@ -16,7 +16,7 @@ public class ProcessPositionAdapter extends BaseListAdapter<ProcessItem> {
         super(context, itemLayoutId);
     }
 
-    @Override public void convert(ViewHolder viewHolder, final ProcessItem item, final int position) {
+    @Override public void bindView(ViewHolder viewHolder, final ProcessItem item, final int position) {
         CheckProcessView flagView = viewHolder.findView(R.id.company_item_check_process);
 
         flagView.setStatusText(item.codeName);

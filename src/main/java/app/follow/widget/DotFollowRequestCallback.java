@@ -33,14 +33,14 @@ public class DotFollowRequestCallback extends ApiCallback<String> {
     public void onSuccess(String response) {
         // The view's state object is changed in place and then posted, so subscribers get the same
         // instance the view holds.
-        DotFollowView.getFollowState(dotFollowView).followed = true;
+        DotFollowView.getFollowState(dotFollowView).following = true;
         EventBus.getDefault().post(DotFollowView.getFollowState(dotFollowView));
         ToastUtils.showToastResource(dotFollowView.getContext(), R.string.follow_success);
         // The id is stored as its decimal string, e.g. 123 becomes "123".
         SubjectUtils.setSubjectAttention(dotFollowView.getContext(),
                 DotFollowView.getSubjectId(dotFollowView) + "", true);
-        DotFollowView.applyFollowState(dotFollowView, DotFollowView.getFollowState(dotFollowView).followed);
-        dotFollowView.hideLoading();
+        DotFollowView.applyFollowState(dotFollowView, DotFollowView.getFollowState(dotFollowView).following);
+        dotFollowView.stopLoading();
         dotFollowView.setFollow(true);
     }
 
@@ -49,17 +49,17 @@ public class DotFollowRequestCallback extends ApiCallback<String> {
         // On failure the follow state is left untouched; only the toast and the loading reset
         // happen.
         ToastUtils.showToastResource(dotFollowView.getContext(), R.string.follow_fail);
-        dotFollowView.hideLoading();
+        dotFollowView.stopLoading();
     }
 
     @Override
     public void onCancelled() {
-        dotFollowView.showLoading();
+        dotFollowView.startLoading();
     }
 
     @Override
     public void onParseError() {
         ToastUtils.showToastResource(dotFollowView.getContext(), R.string.follow_fail);
-        dotFollowView.hideLoading();
+        dotFollowView.stopLoading();
     }
 }

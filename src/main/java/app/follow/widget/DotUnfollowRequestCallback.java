@@ -28,30 +28,30 @@ public class DotUnfollowRequestCallback extends ApiCallback<String> {
     public void onSuccess(String response) {
         // The view's state object is changed in place and then posted, so subscribers get the same
         // instance the view holds.
-        DotFollowView.getFollowState(dotFollowView).followed = false;
+        DotFollowView.getFollowState(dotFollowView).following = false;
         EventBus.getDefault().post(DotFollowView.getFollowState(dotFollowView));
-        DotFollowView.applyFollowState(dotFollowView, DotFollowView.getFollowState(dotFollowView).followed);
+        DotFollowView.applyFollowState(dotFollowView, DotFollowView.getFollowState(dotFollowView).following);
         // The id is stored as its decimal string, e.g. 123 becomes "123".
         SubjectUtils.setSubjectAttention(dotFollowView.getContext(), DotFollowView.getSubjectId(dotFollowView) + "", false);
-        dotFollowView.hideLoading();
+        dotFollowView.stopLoading();
         dotFollowView.setFollow(false);
     }
 
     @Override
     public void onApiError(int code, String message) {
         // On failure the follow state is left untouched, so the button keeps its followed look.
-        dotFollowView.hideLoading();
+        dotFollowView.stopLoading();
         ToastUtils.showToastResource(dotFollowView.getContext(), R.string.cancel_follow_fail);
     }
 
     @Override
     public void onCancelled() {
-        dotFollowView.showLoading();
+        dotFollowView.startLoading();
     }
 
     @Override
     public void onParseError() {
-        dotFollowView.hideLoading();
+        dotFollowView.stopLoading();
         ToastUtils.showToastResource(dotFollowView.getContext(), R.string.cancel_follow_fail);
     }
 }

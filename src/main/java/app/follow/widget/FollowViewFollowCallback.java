@@ -33,13 +33,13 @@ public class FollowViewFollowCallback extends ApiCallback<String> {
     public void onSuccess(String response) {
         // The state object is changed in place and then posted, so subscribers share the view's
         // instance. Unlike the dot variant, applyFollowState is not called here.
-        FollowView.getFollowState(followView).followed = true;
+        FollowView.getFollowState(followView).following = true;
         EventBus.getDefault().post(FollowView.getFollowState(followView));
         // The id is stored as its decimal string, e.g. 123 becomes "123".
         SubjectUtils.setSubjectAttention(followView.getContext(),
                 FollowView.getSubjectId(followView) + "", true);
         ToastUtils.showToastResource(followView.getContext(), R.string.follow_success);
-        followView.hideLoading();
+        followView.stopLoading();
         followView.setFollow(true);
     }
 
@@ -48,17 +48,17 @@ public class FollowViewFollowCallback extends ApiCallback<String> {
         // On failure the follow state is left untouched; only the toast and the loading reset
         // happen.
         ToastUtils.showToastResource(followView.getContext(), R.string.follow_fail);
-        followView.hideLoading();
+        followView.stopLoading();
     }
 
     @Override
     public void onCancelled() {
-        followView.showLoading();
+        followView.startLoading();
     }
 
     @Override
     public void onParseError() {
         ToastUtils.showToastResource(followView.getContext(), R.string.follow_fail);
-        followView.hideLoading();
+        followView.stopLoading();
     }
 }

@@ -28,29 +28,29 @@ public class FollowViewUnfollowCallback extends ApiCallback<String> {
     public void onSuccess(String response) {
         // The state object is changed in place and then posted, so subscribers share the view's
         // instance. Unlike the dot variant, applyFollowState is not called here.
-        FollowView.getFollowState(followView).followed = false;
+        FollowView.getFollowState(followView).following = false;
         EventBus.getDefault().post(FollowView.getFollowState(followView));
         // The id is stored as its decimal string, e.g. 123 becomes "123".
         SubjectUtils.setSubjectAttention(followView.getContext(), FollowView.getSubjectId(followView) + "", false);
-        followView.hideLoading();
+        followView.stopLoading();
         followView.setFollow(false);
     }
 
     @Override
     public void onApiError(int code, String message) {
         // On failure the follow state is left untouched and the button stays followed.
-        followView.hideLoading();
+        followView.stopLoading();
         ToastUtils.showToastResource(followView.getContext(), R.string.cancel_follow_fail);
     }
 
     @Override
     public void onCancelled() {
-        followView.showLoading();
+        followView.startLoading();
     }
 
     @Override
     public void onParseError() {
-        followView.hideLoading();
+        followView.stopLoading();
         ToastUtils.showToastResource(followView.getContext(), R.string.cancel_follow_fail);
     }
 }

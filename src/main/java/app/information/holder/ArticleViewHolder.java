@@ -84,7 +84,7 @@ public class ArticleViewHolder extends BaseViewHolder<Article> {
         // 日期
         DateFormatter formatter = new DateFormatter(data.createTime * 1000);
         // ctime is in seconds and was scaled by 1000 above into milliseconds.
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         dateText.setText(formatter.format(false));
 
         // 主文章标题

@@ -36,7 +36,7 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
 
         // 发布时间 + 作者
         DateFormatter formatter = new DateFormatter(data.createTime * 1000);
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         // The two trailing spaces count toward the limit of 8. "ABC" gives "ABC  " (5 chars,
         // kept); "ABCDEFGH" gives "ABCDEFGH  " (10 chars), cut to "ABCDEFGH...".
         String authorStr = data.author == null ? "" : data.author + "  ";

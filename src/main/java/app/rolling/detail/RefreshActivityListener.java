@@ -17,6 +17,6 @@ public class RefreshActivityListener implements RefreshLoadingLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        RollDetailActivity.refreshDetail(activity);
+        activity.loadDetail();
     }
 }

@@ -182,8 +182,9 @@ public class RollDetailFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Registering here can deliver a pending sticky IndexHolder immediately, which scrolls and
-        // refreshes the list.
-        EventBus.getDefault().register(this);
+        // refreshes the list. The view is created again on each return to the tab, so only the
+        // first time registers.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mellaren.kechuangban.rolling.RollDetailActivity;
 import app.adapter.BaseMultiTypeAdapter;
 import app.adapter.BaseViewHolder;
 import app.article.listener.NewsItemHolder;
-import app.rolling.detail.holder.RollDetailItemHolder;
+import app.article.listener.RollDetailItemHolder;
 import app.article.listener.StringItemHolder;
 import app.article.model.Article;
 import d.d.a.s.holder.PlaceholderHolder;

@@ -19,23 +19,23 @@ public class RollListCallback extends ApiCallback<Article> {
 
     @Override
     public void onSuccess(Article result) {
-        RollDetailActivity.getArticles(activity).add(result);
+        activity.articles.add(result);
         if (result.recommendedReading != null && result.recommendedReading.size() > 0) {
-            RollDetailActivity.getArticles(activity).add("bottom");
-            RollDetailActivity.getArticles(activity).addAll(result.recommendedReading);
+            activity.articles.add("bottom");
+            activity.articles.addAll(result.recommendedReading);
         }
-        RollDetailActivity.getArticles(activity).add("\u6284\u5e95\u6210\u529f");
+        activity.articles.add("\u6284\u5e95\u6210\u529f");
         // The title shows the article's date and abbreviated weekday in the device locale.
         String day = DateUtils.formatWith(result.getCtimeMillis(), new SimpleDateFormat("yyyy-MM-dd E", Locale.getDefault()));
-        RollDetailActivity.getTopLayout(activity).setTitleContent(day);
-        RollDetailActivity.getAdapter(activity).setItems(RollDetailActivity.getArticles(activity));
-        RollDetailActivity.getRefreshLayout(activity).showContent();
+        activity.topLayout.setTitleContent(day);
+        activity.adapter.setItems(activity.articles);
+        activity.refreshLayout.showContent();
     }
 
     @Override
     public void onParseError() {
         // Content is shown even on a parse error, so the loading state does not stay up.
         super.onParseError();
-        RollDetailActivity.getRefreshLayout(activity).showContent();
+        activity.refreshLayout.showContent();
     }
 }

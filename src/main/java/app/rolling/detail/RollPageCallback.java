@@ -7,6 +7,8 @@ import app.article.model.RollData;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 public class RollPageCallback extends ApiCallback<RollData> {
 
     public final RollDetailFragment fragment;
@@ -45,5 +47,23 @@ public class RollPageCallback extends ApiCallback<RollData> {
         // Rows are appended after the marker step. With an empty page nothing follows the marker.
         RollDetailFragment.getItems(fragment).addAll(result.rollData);
         RollDetailFragment.getAdapter(fragment).setItems(RollDetailFragment.getItems(fragment));
+    }
+
+    @Override
+    public void onRequestFinished(boolean success) {
+        // A failed request stops what it started: with nothing listed the error view offers a
+        // retry, a failed older page ends its load-more, and a failed refresh keeps load-more off
+        // while the end marker is still last, so no "1" load casts the marker to Article.
+        if (!success) {
+            List items = RollDetailFragment.getItems(fragment);
+            if (items.isEmpty()) {
+                RollDetailFragment.getRefreshLayout(fragment).showError();
+            } else if (refreshType.equals("1")) {
+                RollDetailFragment.getRefreshLayout(fragment).startRefresh();
+            } else {
+                RollDetailFragment.getRefreshLayout(fragment).showContent();
+                RollDetailFragment.getRefreshLayout(fragment).setEnableLoadMore(!(items.get(items.size() - 1) instanceof String));
+            }
+        }
     }
 }

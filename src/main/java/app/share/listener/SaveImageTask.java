@@ -25,7 +25,7 @@ public class SaveImageTask implements Runnable {
     @Override
     public void run() {
         Log.d("ShareDialog", "SocialApi saveImage");
-        File file = BaseShareActivity.saveBitmap(activity, bitmap);
+        File file = BaseShareActivity.saveBitmapToCamera(activity, bitmap);
         if (file != null) {
             activity.runOnUiThread(new SaveSuccessTask(this));
 

@@ -22,7 +22,7 @@ public class ShareNewsClickListener implements View.OnClickListener {
         if (owner.getItem().articleType == -1) {
             RollDetailActivity.launch(owner.getContext(), "" + owner.getItem().articleId);
         } else {
-            WebDetailActivity.launch(owner.getContext(), "" + owner.getItem().articleId);
+            WebDetailActivity.start(owner.getContext(), "" + owner.getItem().articleId);
         }
     }
 

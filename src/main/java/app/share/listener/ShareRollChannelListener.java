@@ -17,7 +17,7 @@ public class ShareRollChannelListener implements ShareBottomView.ShareListener {
      */
     @Override
     public void onShare(SharePlatform platform) {
-        activity.showPlatformDialog(platform, 100, ShareRollActivity.getBitmap(activity));
+        activity.doShare(platform, 100, ShareRollActivity.getBitmap(activity));
     }
 
 

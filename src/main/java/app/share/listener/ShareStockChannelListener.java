@@ -18,7 +18,7 @@ public class ShareStockChannelListener implements ShareBottomView.ShareListener 
     @Override
     public void onShare(SharePlatform platform) {
 
-        activity.showPlatformDialog(platform, 102, ShareStockActivity.getBitmap(activity));
+        activity.doShare(platform, 102, ShareStockActivity.getBitmap(activity));
     }
 
 

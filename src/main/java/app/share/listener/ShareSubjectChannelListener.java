@@ -17,7 +17,7 @@ public class ShareSubjectChannelListener implements ShareBottomView.ShareListene
      */
     @Override
     public void onShare(SharePlatform platform) {
-        activity.showPlatformDialog(platform, 101, ShareSubjectActivity.getBitmap(activity));
+        activity.doShare(platform, 101, ShareSubjectActivity.getBitmap(activity));
     }
 
 

@@ -14,10 +14,10 @@ import app.stats.LazyFragment;
 import app.ui.holder.NoticeViewHolder;
 import stock.model.NewsItem;
 
-import b.b.h.i.Ua;
+import android.support.v7.widget.SimpleItemAnimator;
 
 import com.mellaren.kechuangban.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +32,7 @@ public class AnnouncementFragment extends LazyFragment {
     public LinearLayout emptyView;
     public List<NewsItem> items;
     public String stockId; // 当前股票数据
+    public String symbol; // code returned by the lookup, used for every page
     /**
      * Page step. Each loadMore advances the offset by 10.
      */
@@ -76,7 +77,7 @@ public class AnnouncementFragment extends LazyFragment {
         Bundle bundle = new Bundle();
         bundle.putString("stock_id", stockNum);
         AnnouncementFragment fragment = new AnnouncementFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -84,27 +85,27 @@ public class AnnouncementFragment extends LazyFragment {
         emptyView = rootView.findViewById(R.id.def_page);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        LinearLayoutManager manager = new LinearLayoutManager(e());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
 
-        // items must already exist, since c creates it. The callbacks mutate this list and then
+        // items must already exist, since onCreate creates it. The callbacks mutate this list and then
         // call refresh.
         adapter = new SingleTypeAdapter<>(NoticeViewHolder.class, items);
         recyclerView.setAdapter(adapter);
         // Load more stays off until AnnouncementListCallback receives a non-empty first page.
-        refreshLayout.d(false);
-        Ua itemAnimator = (Ua) recyclerView.getItemAnimator();
-        itemAnimator.a(false);
-        refreshLayout.a(new AnnouncementRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
+        refreshLayout.setOnLoadMoreListener(new AnnouncementRefreshListener(this));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (items == null) {
             items = new ArrayList<>();
         }
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             stockId = bundle.getString("stock_id");
         }
@@ -116,8 +117,8 @@ public class AnnouncementFragment extends LazyFragment {
         // The offset is advanced before the request. AnnouncementMoreCallback rolls it back on
         // failure.
         offset += OFFSET;
-        // Uses the stockId field, not the value returned by the lookup used for the first page.
-        StockApi.fetchStockNews(Arrays.asList(stockId), offset, new AnnouncementMoreCallback(this));
+        // Uses the value returned by the lookup, as the first page did.
+        StockApi.fetchStockNews(Arrays.asList(symbol), offset, new AnnouncementMoreCallback(this));
     }
 
     public final void loadAnnouncements() {
@@ -127,8 +128,8 @@ public class AnnouncementFragment extends LazyFragment {
     }
 
     @Override
-    public void i(boolean visible) {
-        super.i(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     @Override
@@ -143,6 +144,7 @@ public class AnnouncementFragment extends LazyFragment {
     public final void fetchAnnouncements(String stockId) {
         Log.i("Announcement", "initData: ");
         // The parameter shadows the field, so the request uses the looked-up value.
+        symbol = stockId;
         StockApi.fetchStockNews(Arrays.asList(stockId), offset, new AnnouncementListCallback(this));
     }
 

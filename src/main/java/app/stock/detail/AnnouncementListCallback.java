@@ -24,13 +24,13 @@ public class AnnouncementListCallback extends ApiCallback<NewsResponse> {
         if (data != null && data.newsList != null && data.newsList.size() != 0) {
             AnnouncementFragment.getEmptyView(fragment).setVisibility(View.GONE);
             // allow load more
-            AnnouncementFragment.getRefreshLayout(fragment).d(true);
+            AnnouncementFragment.getRefreshLayout(fragment).setEnableLoadMore(true);
             // The adapter holds this same list, so it is cleared and refilled in place, not
             // replaced.
             if (AnnouncementFragment.getItems(fragment) != null) {
                 AnnouncementFragment.getItems(fragment).clear();
                 AnnouncementFragment.getItems(fragment).addAll(data.newsList);
-                AnnouncementFragment.getAdapter(fragment).refresh();
+                AnnouncementFragment.getAdapter(fragment).notifyDataChanged();
             }
         } else {
             Log.i("Announcement", "onSuccess: ");

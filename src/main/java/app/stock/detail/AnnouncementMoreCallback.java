@@ -21,7 +21,7 @@ public class AnnouncementMoreCallback extends ApiCallback<NewsResponse> {
         if (data != null && data.newsList != null && data.newsList.size() != 0) {
             // An empty page adds nothing and leaves the offset advanced.
             AnnouncementFragment.getItems(fragment).addAll(data.newsList);
-            AnnouncementFragment.getAdapter(fragment).refresh();
+            AnnouncementFragment.getAdapter(fragment).notifyDataChanged();
         }
 
     }

@@ -1,12 +1,12 @@
 package app.stock.detail;
 
-import d.h.a.a.a.j_2;
-import d.h.a.a.g.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Loads more announcements when the list asks for more
  */
-public class AnnouncementRefreshListener implements b_2 {
+public class AnnouncementRefreshListener implements OnLoadMoreListener {
     public final AnnouncementFragment fragment;
 
     public AnnouncementRefreshListener(AnnouncementFragment announcementFragment) {
@@ -14,10 +14,10 @@ public class AnnouncementRefreshListener implements b_2 {
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The offset is advanced and the request sent at once. Results arrive in
         // AnnouncementMoreCallback.
         fragment.loadMore();
-        AnnouncementFragment.getRefreshLayout(fragment).a(500);
+        AnnouncementFragment.getRefreshLayout(fragment).finishLoadMore(500);
     }
 }

@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 /**
  * Registered on the app bar behavior in StockDetailFragment.bindViews.
  */
-public class AppBarDragListener extends AppBarLayout.Behavior.a_2 {
+public class AppBarDragListener extends AppBarLayout.Behavior.DragCallback {
 
     public final StockDetailFragment fragment;
 
@@ -14,7 +14,7 @@ public class AppBarDragListener extends AppBarLayout.Behavior.a_2 {
     }
 
     @Override
-    public boolean a(AppBarLayout appBarLayout) {
+    public boolean canDrag(AppBarLayout appBarLayout) {
         // Returns true for every AppBarLayout passed in.
         return true;
     }

@@ -23,7 +23,7 @@ public class ArticlesCallback extends ApiCallback<List<Article>> {
     if (StockNewsFragment.getArticles(fragment) != null) {
       StockNewsFragment.getArticles(fragment).clear();
       StockNewsFragment.getArticles(fragment).addAll(data);
-      StockNewsFragment.getAdapter(fragment).c();
+      StockNewsFragment.getAdapter(fragment).notifyDataSetChanged();
     }
   }
 }

@@ -15,6 +15,6 @@ public class CollapseHeaderTask implements Runnable {
     public void run() {
         // The height is read when the task runs, so it reflects layout at that moment.
         int height = IndexDetailFragment.getContentLayout(owner).getHeight();
-        IndexDetailFragment.getAppBarBehavior(owner).a(-height);
+        IndexDetailFragment.getAppBarBehavior(owner).setTopAndBottomOffset(-height);
     }
 }

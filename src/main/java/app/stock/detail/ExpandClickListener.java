@@ -16,6 +16,6 @@ public class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click reloads the data, whatever the current state.
-        IndexDetailFragment.reloadData(owner);
+        IndexDetailFragment.triggerLoadData(owner);
     }
 }

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Index detail screen: a header quote, a shared web chart and three tab pages, with a tab strip
@@ -44,7 +46,7 @@ public class IndexDetailFragment extends LazyFragment {
   public List<String> titles;
   public List<Fragment> fragments;
   public Context context;
-  public b.b.g.a.o fragmentManager;
+  public android.support.v4.app.FragmentManager fragmentManager;
   public MagicIndicator indicator;
   public AppBarLayout appBar;
   public com.mellaren.kechuangban.stock.widgets.StockDetailBanner banner;
@@ -101,9 +103,9 @@ public class IndexDetailFragment extends LazyFragment {
   }
 
   @Override
-  public View c(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View result = layoutInflater.inflate(R.layout.fragment_index_detail, viewGroup, false);
-    context = l();
+    context = getContext();
     fragments = new ArrayList<>();
     titles = new ArrayList<>();
 
@@ -120,10 +122,10 @@ public class IndexDetailFragment extends LazyFragment {
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // With no arguments, stockId stays null, the page stays 0 and the header is not collapsed.
-    Bundle bundle = j();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       stockId = bundle.getString("stock_id");
       currentPage = bundle.getInt("current_page", 0);
@@ -132,7 +134,7 @@ public class IndexDetailFragment extends LazyFragment {
   }
 
   /**
-   * The keys must match the ones read back in c(Bundle).
+   * The keys must match the ones read back in onCreate(Bundle).
    */
   public static IndexDetailFragment newInstance(final String id, final int page, final boolean top) {
     IndexDetailFragment result = new IndexDetailFragment();
@@ -140,7 +142,7 @@ public class IndexDetailFragment extends LazyFragment {
     bundle.putString("stock_id", id);
     bundle.putInt("current_page", page);
     bundle.putBoolean("totop", top);
-    result.m(bundle);
+    result.setArguments(bundle);
     return result;
   }
 
@@ -159,16 +161,16 @@ public class IndexDetailFragment extends LazyFragment {
     // This needs webContainer, so it runs after the views are found.
     refreshWebView();
 
-    fragmentManager = k();
+    fragmentManager = getChildFragmentManager();
     setupBanner();
 
-    CoordinatorLayout.d_2 params = (CoordinatorLayout.d_2) appBar.getLayoutParams();
-    CoordinatorLayout.Behavior behavior = params.d();
+    CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
+    CoordinatorLayout.Behavior behavior = params.getBehavior();
     // appBarBehavior is set only here, and only when the app bar's behavior is an
     // AppBarLayout.Behavior.
     if (behavior instanceof AppBarLayout.Behavior) {
       appBarBehavior = (AppBarLayout.Behavior) behavior;
-      appBarBehavior.a(new NoDragAppBarCallback(this));
+      appBarBehavior.setDragCallback(new NoDragAppBarCallback(this));
     }
   }
 
@@ -179,10 +181,10 @@ public class IndexDetailFragment extends LazyFragment {
     // The adapter is constructed over these same list objects, so they are cleared and refilled
     // rather than replaced.
     if (pagerAdapter == null) {
-      pagerAdapter = new StockPagerAdapter(k(), fragments, titles);
+      pagerAdapter = new StockPagerAdapter(getChildFragmentManager(), fragments, titles);
       pager.setAdapter(pagerAdapter);
     } else {
-      pagerAdapter.b();
+      pagerAdapter.notifyDataSetChanged();
     }
     // add fragments
     fragments.add(StockNewsFragment.newInstance(stockId));
@@ -193,7 +195,7 @@ public class IndexDetailFragment extends LazyFragment {
     fragments.add(RankFragment.newInstance("type_down_rank"));
     titles.add("科创板跌幅榜");
 
-    pagerAdapter.b();
+    pagerAdapter.notifyDataSetChanged();
   }
 
   public final void setupBanner() {
@@ -201,25 +203,25 @@ public class IndexDetailFragment extends LazyFragment {
   }
 
   public final void setupIndicator() {
-    g.a.a.a.b.a.b_2 commonNavigator = new g.a.a.a.b.a.b_2(context);
+    CommonNavigator commonNavigator = new CommonNavigator(context);
     commonNavigator.setScrollPivotX(0.65f);
     commonNavigator.setAdjustMode(true);
     commonNavigator.setAdapter(new IndexTabAdapter(this));
     indicator.setNavigator(commonNavigator);
-    g.a.a.a.h_2.a(indicator, getPager(this));
+    ViewPagerHelper.bind(indicator, getPager(this));
   }
 
   @Override
-  public void T() {
-    super.T();
-    // The web view is already attached from bindViews, so U attaches it again only after T has
+  public void onPause() {
+    super.onPause();
+    // The web view is already attached from bindViews, so onResume attaches it again only after onPause has
     // cleared firstLoad.
     firstLoad = false;
   }
 
   @Override
-  public void U() {
-    super.U();
+  public void onResume() {
+    super.onResume();
     if (!firstLoad) refreshWebView();
   }
 
@@ -249,14 +251,14 @@ public class IndexDetailFragment extends LazyFragment {
 
   public final void applyCurrentPage() {
     // The indicator and the pager are set to the same page so that they agree.
-    indicator.b(currentPage);
+    indicator.onPageSelected(currentPage);
     pager.setCurrentItem(currentPage);
     // Posting delays the collapse until after the current layout pass.
     if (scrollToTop) contentLayout.post(new CollapseHeaderTask(this));
   }
 
   public final void resetAppBarOffset() {
-    appBarBehavior.a(0);
+    appBarBehavior.setTopAndBottomOffset(0);
   }
 
   public final void fetchQuote() {

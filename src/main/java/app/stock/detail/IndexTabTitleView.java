@@ -2,11 +2,12 @@ package app.stock.detail;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Tab title whose typeface is reset after each superclass callback: regular after a, bold after b.
+ * Tab title whose typeface is reset after each superclass callback: regular after onDeselected, bold after onSelected.
  */
-public class IndexTabTitleView extends g.a.a.a.b.a.d.a_2 {
+public class IndexTabTitleView extends SimplePagerTitleView {
 
   public final IndexTabAdapter adapter;
 
@@ -16,14 +17,14 @@ public class IndexTabTitleView extends g.a.a.a.b.a.d.a_2 {
   }
 
   @Override
-  public void a(final int index, final int totalCount) {
-    super.a(index, totalCount);
+  public void onDeselected(final int index, final int totalCount) {
+    super.onDeselected(index, totalCount);
     setTypeface(Typeface.DEFAULT);
   }
 
   @Override
-  public void b(final int index, final int totalCount) {
-    super.b(index, totalCount);
+  public void onSelected(final int index, final int totalCount) {
+    super.onSelected(index, totalCount);
     setTypeface(Typeface.DEFAULT_BOLD);
   }
 }

@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 /**
  * Drag callback for AppBarLayout
  */
-public class NoDragAppBarCallback extends AppBarLayout.Behavior.a_2 {
+public class NoDragAppBarCallback extends AppBarLayout.Behavior.DragCallback {
 
     public final IndexDetailFragment owner;
 
@@ -14,7 +14,7 @@ public class NoDragAppBarCallback extends AppBarLayout.Behavior.a_2 {
     }
 
     @Override
-    public boolean a(AppBarLayout appBarLayout) {
+    public boolean canDrag(AppBarLayout appBarLayout) {
         // Returns true for every layout, whatever its state.
         return true;
     }

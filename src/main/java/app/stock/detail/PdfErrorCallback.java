@@ -3,9 +3,9 @@ package app.stock.detail;
 import com.mellaren.kechuangban.stock.ReadPDFActivity;
 
 /**
- * Any Throwable passed to a leads to ReadPDFActivity.showLoadError.
+ * Any Throwable passed to onError leads to ReadPDFActivity.showLoadError.
  */
-public class PdfErrorCallback implements d.e.a.a.c.c_2 {
+public class PdfErrorCallback implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
   public final ReadPDFActivity activity;
 
@@ -14,7 +14,7 @@ public class PdfErrorCallback implements d.e.a.a.c.c_2 {
   }
 
   @Override
-  public void a(Throwable throwable) {
+  public void onError(Throwable throwable) {
     ReadPDFActivity.showLoadError(activity);
   }
 }

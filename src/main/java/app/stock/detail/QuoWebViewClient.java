@@ -30,13 +30,13 @@ public class QuoWebViewClient extends WebViewClient {
     if (parent != null) context = parent.getContext();
     if (context == null) return true;
 
-    // Landscape-detail links are dropped, "cailianshe:" links go to the router, and all other URLs
+    // Landscape-detail links are dropped, "chinastarmarket:" links go to the router, and all other URLs
     // load in the view.
-    if (url.startsWith("cailianpress://stockDetailLandscape")) {
+    if (url.startsWith("chinastarmarket://stockDetailLandscape")) {
       return true;
     }
 
-    if (url.startsWith("cailianshe:")) {
+    if (url.startsWith("chinastarmarket:")) {
       SchemeRouter.handleSchemeSimple(url, context);
       return true;
     }

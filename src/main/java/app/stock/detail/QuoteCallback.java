@@ -15,8 +15,8 @@ public class QuoteCallback extends ApiCallback<StockQuote> {
   public void onSuccess(StockQuote data) {
     // The quote is stored before the popup, if one exists, is refreshed with the fragment's stock
     // info.
-    StockDetailFragment.setQuoteOf(fragment, data);
+    StockDetailFragment.setStockInfo(fragment, data);
 
-    if (StockDetailFragment.getPopup(fragment) != null) StockDetailFragment.getPopup(fragment).c(StockDetailFragment.getStockInfo(fragment));
+    if (StockDetailFragment.getPopup(fragment) != null) StockDetailFragment.getPopup(fragment).setData(StockDetailFragment.getStockInfo(fragment));
   }
 }

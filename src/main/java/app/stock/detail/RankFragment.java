@@ -14,7 +14,7 @@ import app.stats.LazyFragment;
 import stock.model.RankResponse;
 import app.util.CollectionUtils;
 
-import b.b.h.i.Ua;
+import android.support.v7.widget.SimpleItemAnimator;
 
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.stock.widgets.StockExpandShadowLayout;
@@ -55,23 +55,23 @@ public class RankFragment extends LazyFragment {
         Bundle _bundle = new Bundle();
         _bundle.putString("rank_type", rankType);
         RankFragment rankFragment = new RankFragment();
-        rankFragment.m(_bundle);
+        rankFragment.setArguments(_bundle);
         return rankFragment;
     }
 
     @Override
-    public void V() {
-        super.V();
-        // Registers for rank pushes from RankCallback; W removes it again.
+    public void onStart() {
+        super.onStart();
+        // Registers for rank pushes from RankCallback; onStop removes it again.
         fragments.add(this);
-        if (C()) {
+        if (getUserVisibleHint()) {
             refresher.start();
         }
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
         fragments.remove(this);
         // When the last fragment leaves, the cached data is dropped. RankRefresher.canExecute then
         // allows a fetch outside trading time.
@@ -82,8 +82,8 @@ public class RankFragment extends LazyFragment {
     }
 
     @Override
-    public void i(boolean visible) {
-        super.i(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             refresher.start();
         }
@@ -91,21 +91,21 @@ public class RankFragment extends LazyFragment {
 
     public final void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.rank_recycler);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new DividerDecoration(e()));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
         adapter = new RankAdapter(RankFragment.this);
         emptyView = rootView.findViewById(R.id.empty_view);
         recyclerView.setAdapter(adapter);
         expandLayout = rootView.findViewById(R.id.expand_shadow_list);
         expandLayout.setAdapter(adapter);
         noDataView = rootView.findViewById(R.id.loading_view);
-        ((Ua) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public final void bindData() {
-        // Skips binding when e() is null or no rank data has arrived yet.
-        if (e() == null) {
+        // Skips binding when getActivity() is null or no rank data has arrived yet.
+        if (getActivity() == null) {
             return;
         }
         if (rankData == null) {
@@ -146,11 +146,11 @@ public class RankFragment extends LazyFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (j() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // With no arguments, rankType stays "", which selects rankDown.
-            rankType = j().getString("rank_type", "");
+            rankType = getArguments().getString("rank_type", "");
         }
     }
 

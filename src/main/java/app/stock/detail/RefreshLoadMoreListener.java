@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Load-more handler for TopicFragment's refresh layout.
  */
-public class RefreshLoadMoreListener implements d.h.a.a.g.b_2 {
+public class RefreshLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final TopicFragment fragment;
 
@@ -14,12 +14,12 @@ public class RefreshLoadMoreListener implements d.h.a.a.g.b_2 {
     }
 
     @Override
-    public void a(d.h.a.a.a.j_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         Log.i("initView", "onLoadMore: ");
         // This only starts the request. The call on the refresh layout runs right away, without
         // waiting for the response.
         fragment.loadMore();
-        TopicFragment.getRefreshLayout(fragment).a(500);
+        TopicFragment.getRefreshLayout(fragment).finishLoadMore(500);
     }
 
 }

@@ -36,7 +36,7 @@ public class ShadowStocksCallback extends ApiCallback<ShadowStocksResponse> {
 
       StockDetailFragment.getListingItems(fragment).clear();
       StockDetailFragment.getListingItems(fragment).addAll(data.shadowStocks.get(0).relatedMainStocks);
-      StockDetailFragment.getRecyclerAdapter(fragment).a(StockDetailFragment.getListingItems(fragment));
+      StockDetailFragment.getRecyclerAdapter(fragment).setItems(StockDetailFragment.getListingItems(fragment));
     }
   }
 

@@ -15,6 +15,8 @@ import stock.model.StockQuote;
 import stock.model.WeatherResponse;
 import app.util.QueryRequest;
 
+import okhttp3.HttpUrl;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +51,7 @@ public class StockApi {
     Map<String, Object> params = new HashMap<>();
     params.put("symbol", id);
     // This builds a complete http URL to kpb3Host instead of passing a path.
-    String url = HttpUtil.buildUrl("http", AppConfig.kpb3Host, "kcb_quote/stocks/name/tl2hs", params);
+    HttpUrl url = HttpUtil.buildUrl("http", AppConfig.kpb3Host, "kcb_quote/stocks/name/tl2hs", params);
     HttpUtil.enqueueGet(url, callback);
   }
 
@@ -89,7 +91,7 @@ public class StockApi {
     params.put("q", query);
     Log.i("getStockAffiche", "getStockAffiche: q = "+query);
 
-    String url = HttpUtil.buildUrl("https", AppConfig.kpbHost, "/kql", params);
+    HttpUrl url = HttpUtil.buildUrl("https", AppConfig.kpbHost, "/kql", params);
     HttpUtil.enqueueGet(url, callback);
   }
 

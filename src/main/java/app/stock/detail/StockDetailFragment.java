@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Shows one stock, identified by stockId. It holds the quote header, the shared chart web view,
@@ -50,7 +52,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class StockDetailFragment extends LazyFragment {
 
     /**
-     * Cleared in W. U re-attaches the web view only after that, because the first attach already
+     * Cleared in onStop. onResume re-attaches the web view only after that, because the first attach already
      * happens in bindViews.
      */
     public boolean firstResume = true;
@@ -93,27 +95,27 @@ public class StockDetailFragment extends LazyFragment {
 
     public static StockDetailFragment newInstance(String stockId) {
         Bundle args = new Bundle();
-        // The id is stored under "stock_id", which c reads back. Without arguments stockId stays
+        // The id is stored under "stock_id", which onCreate reads back. Without arguments stockId stays
         // null.
         args.putString("stock_id", stockId);
         StockDetailFragment fragment = new StockDetailFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             stockId = args.getString("stock_id");
         }
     }
 
     @Override
-    public View c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_stock_detail, container, false);
-        hostContext = l();
+        hostContext = getContext();
         // The lists and stockInfo must exist before bindViews and the requests, since initTabPages
         // and the callbacks write into them.
         fragments = new ArrayList<>();
@@ -130,8 +132,8 @@ public class StockDetailFragment extends LazyFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
 
         if (!firstResume) {
             attachWebView();
@@ -139,8 +141,8 @@ public class StockDetailFragment extends LazyFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
         firstResume = false;
         // drawStock is called here as well as on every attach.
         WebViewManager.getInstance().drawStock();
@@ -178,12 +180,12 @@ public class StockDetailFragment extends LazyFragment {
         // This runs only after topInfoLayout, overlay and banner have been bound.
         bindListeners();
 
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.d_2) appBarLayout.getLayoutParams()).d();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         // appBarBehavior is set only when the layout params carry an AppBarLayout.Behavior.
         // collapseAppBar relies on it.
         if (behavior instanceof AppBarLayout.Behavior) {
             appBarBehavior = (AppBarLayout.Behavior) behavior;
-            appBarBehavior.a(new AppBarDragListener(this));
+            appBarBehavior.setDragCallback(new AppBarDragListener(this));
         }
 
     }
@@ -200,7 +202,7 @@ public class StockDetailFragment extends LazyFragment {
     }
 
     public final void collapseAppBar() {
-        appBarBehavior.a(0);
+        appBarBehavior.setTopAndBottomOffset(0);
     }
 
     public final void hideTopViews() {
@@ -210,12 +212,12 @@ public class StockDetailFragment extends LazyFragment {
     }
 
     public final void updateBanner() {
-        banner.bindStock(stockInfo.bannerData, stockId);
+        banner.setTitles(stockInfo.name, stockId);
     }
 
     public final void initListing() {
         listingItems = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerAdapter = new SingleTypeAdapter<>(ShadowViewHolder.class);
         recyclerView.setAdapter(recyclerAdapter);
@@ -236,18 +238,18 @@ public class StockDetailFragment extends LazyFragment {
         titles.add("财务");
 
         if (pagerAdapter == null) {
-            pagerAdapter = new StockPagerAdapter(k(), fragments, titles);
+            pagerAdapter = new StockPagerAdapter(getChildFragmentManager(), fragments, titles);
             viewPager.setAdapter(pagerAdapter);
         }
     }
 
     public final void initTabs() {
-        tabIndicator.setBackgroundColor(x().getColor(R.color.myColorPrimary));
-        g.a.a.a.b.a.b_2 commonNavigator = new g.a.a.a.b.a.b_2(hostContext);
+        tabIndicator.setBackgroundColor(getResources().getColor(R.color.myColorPrimary));
+        CommonNavigator commonNavigator = new CommonNavigator(hostContext);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new StockTabAdapter(this));
         tabIndicator.setNavigator(commonNavigator);
-        g.a.a.a.h_2.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
     }
 
     public final void bindListeners() {
@@ -324,20 +326,20 @@ public class StockDetailFragment extends LazyFragment {
         int size = items.size();
         for (int i = 0; i < size; i++) {
             if (i == 0) {
-                items.get(0).first = true;
+                items.get(0).selected = true;
             }
 
-            // A single-item list gets both first and last set.
+            // A single-item list gets both selected and enabled set.
             if (i == items.size() - 1) {
-                items.get(items.size() - 1).last = true;
+                items.get(items.size() - 1).enabled = true;
             }
 
             // a step that is not passed marks the step before it
-            if (!items.get(i).passed) {
-                // Example: passed values true, true, false, false mark items 1 and 2 as
-                // nextUnpassed. An unpassed item 0 marks nothing.
+            if (!items.get(i).checked) {
+                // Example: checked values true, true, false, false mark items 1 and 2 as
+                // pinned. An unchecked item 0 marks nothing.
                 if (i > 0) {
-                    items.get(i - 1).nextUnpassed = true;
+                    items.get(i - 1).pinned = true;
                 }
             }
         }
@@ -346,7 +348,7 @@ public class StockDetailFragment extends LazyFragment {
         listingLayout.removeAllViews();
 
         for (int i = 0; i < size; i++) {
-            ListingProcessView processView = new ListingProcessView(l());
+            ListingProcessView processView = new ListingProcessView(getContext());
             processView.setStatus(items.get(i));
             listingLayout.addView(processView);
         }

@@ -16,7 +16,7 @@ import app.stats.LazyFragment;
 import app.ui.holder.StockChangeViewHolder;
 import stock.model.Article;
 import stock.model.EmptyResponse;
-import b.b.h.i.Ua;
+import android.support.v7.widget.SimpleItemAnimator;
 import com.mellaren.kechuangban.R;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,19 +59,19 @@ public class StockNewsFragment extends LazyFragment {
     StockNewsFragment fragment = new StockNewsFragment();
     Bundle bundle = new Bundle();
     bundle.putString("stock_id", stockId);
-    fragment.m(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   public final void bindViews(View view) {
     recyclerView = view.findViewById(R.id.recyclerView);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
     // The adapter is given the articles list itself, and ArticlesCallback refills that list, so it
     // must never be replaced.
     adapter = new SingleTypeAdapter<>(StockChangeViewHolder.class, articles);
     recyclerView.setAdapter(adapter);
-    ((Ua)recyclerView.getItemAnimator()).a(false);
+    ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
   }
 
   @Override
@@ -81,30 +81,30 @@ public class StockNewsFragment extends LazyFragment {
     // null checks.
     loadArticles();//重新刷新
     if (recyclerView != null && adapter != null) {
-      if (adapter.a() > 0) {//新闻列表中有消息的话就滚动到第一条
-        recyclerView.j(0);
+      if (adapter.getItemCount() > 0) {//新闻列表中有消息的话就滚动到第一条
+        recyclerView.scrollToPosition(0);
       }
     }
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    Bundle bundle = j();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle bundle = getArguments();
     if (bundle != null) {
       stockId = bundle.getString("stock_id");
     }
   }
 
   @Override
-  public void P() {
-    super.P();
-    // This pairs with the c(this) call at the end of view creation.
+  public void onDestroyView() {
+    super.onDestroyView();
+    // This pairs with the register(this) call at the end of view creation.
     EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public View c(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+  public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View result = inflater.inflate(R.layout.fragment_stock_change, container, false);
     // The list is created only once, so it survives view recreation and keeps the adapter's data.
     if (articles == null) {

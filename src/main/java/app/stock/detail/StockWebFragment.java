@@ -65,14 +65,14 @@ public class StockWebFragment extends Fragment {
     }
 
     /**
-     * stock_id and stock_type are read back in c.
+     * stock_id and stock_type are read back in onCreate.
      */
     public static StockWebFragment newInstance(String stockId, int stockType) {
         Bundle args = new Bundle();
         args.putString("stock_id", stockId);
         args.putInt("stock_type", stockType);
         StockWebFragment fragment = new StockWebFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,8 +91,8 @@ public class StockWebFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         destroyWebView();
     }
 
@@ -103,7 +103,7 @@ public class StockWebFragment extends Fragment {
         if ("reload".equals(param)) {
             webView.reload();
         } else {
-            Toast.makeText(l(), param, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), param, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,7 +118,7 @@ public class StockWebFragment extends Fragment {
     }
 
     public final void hideLoading() {
-        loadingView.a();
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
     }
 
@@ -130,7 +130,7 @@ public class StockWebFragment extends Fragment {
     }
 
     public final void showLoading() {
-        loadingView.h();
+        loadingView.playAnimation();
         loadingView.setVisibility(View.VISIBLE);
     }
 
@@ -139,7 +139,7 @@ public class StockWebFragment extends Fragment {
         container = rootView.findViewById(R.id.def_page);
         webView = rootView.findViewById(R.id.stock_web_view);
         scrollView = rootView.findViewById(R.id.scrollView);
-        // Uses the context field, so c must have run first.
+        // Uses the context field, so onCreate must have run first.
         webView.setBackgroundColor(context.getResources().getColor(R.color.bgWhite));
         if (webView.getX5WebViewExtension() != null) {
             webView.getX5WebViewExtension().setScrollBarFadingEnabled(false);
@@ -172,11 +172,11 @@ public class StockWebFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle bundle = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Cached for later use by the callbacks and the scheme router.
-        context = l();
+        context = getContext();
         if (bundle != null) {
             stockId = bundle.getString("stock_id");
             stockType = bundle.getInt("stock_type");
@@ -184,7 +184,7 @@ public class StockWebFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_web_view, container, false);
         initViews(view);
         // The request is sent before the loading animation is shown. Both happen while the view is

@@ -42,9 +42,9 @@ public class StockWebViewClient extends WebViewClient {
         // Only "five_grade" or "volume_detail" resources turn the intercept on; every other
         // resource turns it off.
         if (url.contains("five_grade") || url.contains("volume_detail")) {
-            StockQuoWebView.setParentInterceptEnabled(this.webView, true);
+            this.webView.parentInterceptEnabled = true;
         } else {
-            StockQuoWebView.setParentInterceptEnabled(this.webView, false);
+            this.webView.parentInterceptEnabled = false;
         }
     }
 
@@ -60,10 +60,10 @@ public class StockWebViewClient extends WebViewClient {
         if (mContext == null) {
             return true;
         }
-        if (url.startsWith("newsapp://stockDetailLandscape")) {
+        if (url.startsWith("chinastarmarket://stockDetailLandscape")) {
             // landscape requests are swallowed
             return true;
-        } else if (url.startsWith("newsagency:")) {
+        } else if (url.startsWith("chinastarmarket:")) {
             SchemeRouter.handleSchemeSimple(url, mContext);
             return true;
         } else {

@@ -2,11 +2,12 @@ package app.stock.detail;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * A tab title whose typeface follows the state callbacks.
  */
-public class TabTitleView extends g.a.a.a.b.a.d.a_2 {
+public class TabTitleView extends SimplePagerTitleView {
 
     public final StockTabAdapter adapter;
 
@@ -16,16 +17,16 @@ public class TabTitleView extends g.a.a.a.b.a.d.a_2 {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // super runs first, so the typeface set here is applied after the base class.
-        super.a(index, totalCount);
+        super.onDeselected(index, totalCount);
         setTypeface(Typeface.DEFAULT);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
-        // b switches the title to bold, while a switches it back to the regular face.
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        // onSelected switches the title to bold, while onDeselected switches it back to the regular face.
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 }

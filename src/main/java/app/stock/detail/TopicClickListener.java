@@ -21,7 +21,7 @@ public class TopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The numeric id is passed as a string, for example 42 becomes "42".
-        SubjectDetailActivity.start(fragment.l(), ("" + subject.id));
+        SubjectDetailActivity.start(fragment.getContext(), ("" + subject.id));
     }
 
 }

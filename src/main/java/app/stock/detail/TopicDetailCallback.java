@@ -31,7 +31,7 @@ public class TopicDetailCallback extends ApiCallback<SubjectDetail> {
 
         // Reached only when articles exist. TopicFragment.bindViews passes false to the same d
         // method.
-        TopicFragment.getRefreshLayout(fragment).d(true);
+        TopicFragment.getRefreshLayout(fragment).setEnableLoadMore(true);
 
         // The first page replaces any existing items rather than appending.
         TopicFragment.getTopicItems(fragment).clear();
@@ -45,7 +45,7 @@ public class TopicDetailCallback extends ApiCallback<SubjectDetail> {
         }
 
         TopicFragment.setPageIndex(fragment, result.id);
-        TopicFragment.getTopicAdapter(fragment).c();
+        TopicFragment.getTopicAdapter(fragment).notifyDataSetChanged();
     }
 
     @Override

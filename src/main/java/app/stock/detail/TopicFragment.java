@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.h.i.Ua;
+import android.support.v7.widget.SimpleItemAnimator;
 
 import app.adapter.SingleTypeAdapter;
 import app.stats.LazyFragment;
@@ -22,7 +22,7 @@ import app.subject.model.SubjectDetail;
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.topic.widgets.FollowView;
 import com.mellaren.kechuangban.widgets.CircleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,20 +60,20 @@ public class TopicFragment extends LazyFragment {
         Bundle args = new Bundle();
         args.putString("stock_id", stockId);
         TopicFragment fragment = new TopicFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // The list is created only if absent, so a repeated c call on the same instance keeps the
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The list is created only if absent, so a repeated onCreate call on the same instance keeps the
         // existing items.
         if (topicItems == null) {
             topicItems = new ArrayList<>();
         }
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             stockId = args.getString("stock_id");
         }
@@ -81,7 +81,7 @@ public class TopicFragment extends LazyFragment {
 
 
     @Override
-    public View c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_stock_topic, container, false);
         bindViews(root);
         loadTopics();
@@ -89,8 +89,8 @@ public class TopicFragment extends LazyFragment {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public final void bindViews(View root) {
@@ -102,15 +102,15 @@ public class TopicFragment extends LazyFragment {
         contentScroll = root.findViewById(R.id.subject_detail_scroll);
         refreshLayout = root.findViewById(R.id.refreshLayout);
         recyclerView = root.findViewById(R.id.topic_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        // topicItems must already exist here. c creates it before the view is built.
+        // topicItems must already exist here. onCreate creates it before the view is built.
         topicAdapter = new SingleTypeAdapter<>(RollViewHolder.class, topicItems);
         recyclerView.setAdapter(topicAdapter);
-        ((Ua) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // TopicDetailCallback calls d(true) once articles arrive.
-        refreshLayout.d(false);
-        refreshLayout.a(new RefreshLoadMoreListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new RefreshLoadMoreListener(this));
     }
 
     public final void loadTopics() {

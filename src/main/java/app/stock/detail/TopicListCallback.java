@@ -28,7 +28,7 @@ public class TopicListCallback extends ApiCallback<ArrayList<SubjectDetail.Artic
         TopicFragment.setLastId(fragment, result.get(result.size() - 1).time);
 
         TopicFragment.getTopicItems(fragment).addAll(result);
-        TopicFragment.getTopicAdapter(fragment).c();
+        TopicFragment.getTopicAdapter(fragment).notifyDataSetChanged();
     }
 
 }

@@ -17,7 +17,7 @@ public class WeatherCallback extends ApiCallback<WeatherResponse> {
   public void onSuccess(WeatherResponse response) {
     super.onSuccess(response);
     // A successful response is passed to the fragment for display.
-    StockDetailFragment.showWeatherOf(fragment, response);
+    StockDetailFragment.showWeatherFor(fragment, response);
   }
 
   @Override

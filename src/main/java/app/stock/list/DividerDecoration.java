@@ -40,7 +40,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+	public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		// With no layout manager or no divider drawable, nothing is drawn.
 		if ((parent.getLayoutManager() == null) || (divider == null)) {
 			return;
@@ -59,10 +59,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 			final View child = parent.getChildAt(i);
 
 			//绘制泪滴尾部
-			final RecyclerView.ViewHolder holder = parent.h(child);
+			final RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
 			// Only expanded rank rows get a divider.
 			if (holder instanceof RankStockHolder && ((RankStockHolder) holder).isExpanded()) {
-				parent.a(child, bounds);
+				parent.getDecoratedBoundsWithMargins(child, bounds);
 
 				// Adding the row's translationY keeps the divider attached to the row while it is
 				// animated.
@@ -85,7 +85,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 		int bottomGap = 0;
 
 		//从RecyclerView获取view实体
-		final RecyclerView.ViewHolder holder = parent.h(view);
+		final RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
 
 		//如果是等级行情的Item
 		if (holder instanceof RankStockHolder) {

@@ -13,7 +13,7 @@ public class ExpandListener implements StockExpandShadowLayout.OnExpandListener 
 	public void onExpandChanged(boolean isExpand) {
 		// Only collapsing reacts here; expanding leaves the list as it is.
 		if (!isExpand) {
-			StockListFragment.getRecyclerView(owner).j(1);
+			StockListFragment.getRecyclerView(owner).scrollToPosition(1);
 		}
 	}
 }

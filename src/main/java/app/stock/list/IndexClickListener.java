@@ -16,9 +16,9 @@ public class IndexClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The detail page opens at index 1 for the first tab and index 2 for the second.
-		StockDetailActivity.startAtPage(owner.l(), "sh000001", StockListFragment.isFirstTab(owner) ? 1 : 2);
+		StockDetailActivity.startAtPage(owner.getContext(), "sh000001", StockListFragment.isFirstTab(owner) ? 1 : 2);
 
 		//埋点
-		AnalyticsUtils.trackMarketPage(owner.l(), "指数行情页");
+		AnalyticsUtils.trackMarketPage(owner.getContext(), "指数行情页");
 	}
 }

@@ -21,10 +21,10 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// The header moves between its row in the list and the pinned container as `first`
 		// changes.
-		int first = layoutManager.E();
+		int first = layoutManager.findFirstVisibleItemPosition();
 		// Above the header row: hide the pinned container and put the header back into its row.
 		if (first < StockListFragment.getHeaderPosition(owner)) {
-			final ViewGroup decorView = (ViewGroup) layoutManager.e(StockListFragment.getHeaderPosition(owner));
+			final ViewGroup decorView = (ViewGroup) layoutManager.findViewByPosition(StockListFragment.getHeaderPosition(owner));
 			final ViewGroup headerParentView = (ViewGroup) StockListFragment.getHeaderView(owner).getParent();
 
 			StockListFragment.getHeaderContainer(owner).setVisibility(View.GONE);

@@ -164,9 +164,9 @@ public class StockListFragment extends LazyFragment {
 		refreshLayout.setEnableLoadMore(false);
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-		recyclerView.a(new DividerDecoration(e()));
+		recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
 		LinearLayoutManager linearLayoutManager = (LinearLayoutManager) refreshLayout.getRecyclerView().getLayoutManager();
-		recyclerView.a(new StickyHeaderScrollListener(this, linearLayoutManager));
+		recyclerView.addOnScrollListener(new StickyHeaderScrollListener(this, linearLayoutManager));
 
 		adapter = new StockListAdapter(this);
 		refreshLayout.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class StockListFragment extends LazyFragment {
 	public final void initHeader() {
 		// Inflated with no parent; the scroll listener later attaches it to the list row or to
 		// headerContainer.
-		headerView = r().inflate(2131493020, null);
+		headerView = getLayoutInflater().inflate(2131493020, null);
 
 		ToggleClickListener toggleClickListener = new ToggleClickListener(this);
 		firstTabView = (TextView) headerView.findViewById(R.id.upTextView);
@@ -197,7 +197,7 @@ public class StockListFragment extends LazyFragment {
 	}
 
 	public final void buildList() {
-		if (e() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		countView.setText(data.kcbStocksNum + "家");

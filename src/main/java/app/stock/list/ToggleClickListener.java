@@ -11,6 +11,7 @@ public class ToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (v.isSelected()) return;
 		// Selection is set from the new value: when firstTab is true, the first tab is deselected,
 		// the second is selected, and firstTab becomes false.
 		StockListFragment.getFirstTabView(owner).setSelected(!StockListFragment.isFirstTab(owner));

@@ -25,7 +25,7 @@ class HorizontalListHolder extends BaseViewHolder<SubjectList> {
     recyclerView = (RecyclerView) itemView.findViewById(R.id.progress_recycle_view);
     // Lays out the nested subject list horizontally inside one row.
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.m(LinearLayoutManager.HORIZONTAL);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     recyclerView.setLayoutManager(layoutManager);
   }
 

@@ -24,7 +24,7 @@ public class LinkClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // Uses jumpUrl when the owner has a subject name and schema otherwise; blank links are
     // ignored.
-    String link = SubjectFeedHolder.hasSubjectName(owner) ? article.jumpUrl : article.schema;
+    String link = SubjectFeedHolder.getHasSubjectName(owner) ? article.jumpUrl : article.schema;
     if (StringUtils.isNotBlank(link)) {
       SchemeRouter.handleSchemeSimple(link, owner.getContext());
     }

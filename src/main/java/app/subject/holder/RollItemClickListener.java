@@ -35,7 +35,7 @@ public class RollItemClickListener implements View.OnClickListener {
     // roll_item_adapter_expaned and the row at position is redrawn. Other types open the article
     // page.
     if (owner.getItem().articleType == -1) {
-      SubjectFeedHolder.toggleExpandedFor(owner, rollItems, article);
+      SubjectFeedHolder.invokeToggleExpanded(owner, rollItems, article);
       owner.getAdapter().putExtra("roll_item_adapter_expaned"
           , rollItems);
       owner.getAdapter().notifyItemChanged(position);

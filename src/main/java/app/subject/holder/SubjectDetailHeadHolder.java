@@ -232,4 +232,55 @@ class SubjectDetailHeadHolder extends BaseViewHolder<SubjectInfo> {
     );
     animator.start();
   }
+
+  /**
+   * Static access for the header helpers of this package.
+   */
+  public static TextView getContentView(SubjectDetailHeadHolder holder) {
+    return holder.contentView;
+  }
+
+  public static TextView getTitleView(SubjectDetailHeadHolder holder) {
+    return holder.titleView;
+  }
+
+  public static ImageView getImageView(SubjectDetailHeadHolder holder) {
+    return holder.imageView;
+  }
+
+  public static RelativeLayout getTopArticleLayout(SubjectDetailHeadHolder holder) {
+    return holder.topArticleLayout;
+  }
+
+  public static int getScrollY(SubjectDetailHeadHolder holder) {
+    return holder.scrollY;
+  }
+
+  public static void setScrollY(SubjectDetailHeadHolder holder, int scrollY) {
+    holder.scrollY = scrollY;
+  }
+
+  public static int getBaseOffset(SubjectDetailHeadHolder holder) {
+    return holder.baseOffset;
+  }
+
+  public static void setBaseOffset(SubjectDetailHeadHolder holder, int baseOffset) {
+    holder.baseOffset = baseOffset;
+  }
+
+  public static int getMinDistance(SubjectDetailHeadHolder holder) {
+    return holder.minDistance;
+  }
+
+  public static void invokeToggleHead(SubjectDetailHeadHolder holder, View headerView) {
+    holder.toggleHead(headerView);
+  }
+
+  public static void invokeCollapseHead(SubjectDetailHeadHolder holder, View headerView) {
+    holder.collapseHead(headerView);
+  }
+
+  public static void invokeSetAttentionText(SubjectDetailHeadHolder holder, SubjectInfo data) {
+    holder.setAttentionText(data);
+  }
 }

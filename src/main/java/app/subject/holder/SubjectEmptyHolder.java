@@ -21,7 +21,7 @@ public class SubjectEmptyHolder extends BaseViewHolder<Blank> {
     }
 
     @Override
-    public void bindItem(Blank blank, int position) {
+    public void bind(Blank blank, int position) {
 
     }
 

@@ -90,7 +90,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
         callback = adapter;
         contentText = (ImageSpannableTextView) itemView.findViewById(R.id.item_subject_feed_list_textview_4);
         titleText = (RollEllipsizingTextView) itemView.findViewById(R.id.item_subject_feed_list_title_layout_2);
-        // The title starts collapsed at 3 lines. bindItem sets this again because the holder is
+        // The title starts collapsed at 3 lines. bind sets this again because the holder is
         // reused for other rows.
         titleText.setMaxLines(3);
         summaryText = (TextView) itemView.findViewById(R.id.item_subject_feed_list_textview_rolled_title);
@@ -140,7 +140,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
     }
 
     @Override
-    public void bindItem(Article item, int index) {
+    public void bind(Article item, int index) {
         // Indexes of expanded rows, kept as an adapter extra so expansion survives rebinding. It
         // must be non-null, because contains() is called on it unchecked.
         ArrayList<Integer> indies = (ArrayList<Integer>) getAdapter().getExtra("subject_item_adapter_expaned");
@@ -158,7 +158,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
         // time is in seconds. The long literal makes the product a long, so 1,700,000,000 s
         // becomes 1,700,000,000,000 ms without int overflow.
         DateFormatter formatter = new DateFormatter(item.time * 1000L);
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         String time = formatter.format(false);
         // A blank author falls back to a fixed label.
         String name = (StringUtils.isBlank(item.author) ? "示例资讯" : item.author);
@@ -215,7 +215,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
         }
 
         // Loads the avatar with a placeholder shown until the image arrives.
-        ImageRequest.Builder l = ImageHelper.createRequest(avatarImage, subjectImage);
+        ImageRequest.ImageRequestBuilder l = ImageHelper.createRequest(avatarImage, subjectImage);
         l.setPlaceholderRes(R.drawable.item_photo_loading);
         l.build().load();
         avatarImage.setOnClickListener(new SubjectTrackClickListener(this,item));
@@ -265,7 +265,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
             } else {
                 imageLayout.setVisibility(View.GONE);
                 singleImage.setVisibility(View.VISIBLE);
-                ImageRequest.Builder l = ImageHelper.createRequest(singleImage, images);
+                ImageRequest.ImageRequestBuilder l = ImageHelper.createRequest(singleImage, images);
                 l.setPlaceholderRes(R.drawable.item_photo_loading);
                 l.build().load();
             }

@@ -26,7 +26,7 @@ public class SubjectTrackClickListener implements View.OnClickListener {
     animation.setView(view);
     animation.buildAnimators();
     animation.start();
-    if (!SubjectFeedHolder.hasSubjectName(owner)) {
+    if (!SubjectFeedHolder.getHasSubjectName(owner)) {
       SubjectDetailActivity.start(owner.getContext(),
           String.valueOf(article.subjectId));
     }

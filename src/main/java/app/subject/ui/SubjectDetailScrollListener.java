@@ -24,8 +24,8 @@ public class SubjectDetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int find = SubjectDetailActivity.getLayoutManager(activity).E();
-        View itemView = SubjectDetailActivity.getLayoutManager(activity).e(find);
+        int find = SubjectDetailActivity.getLayoutManager(activity).findFirstVisibleItemPosition();
+        View itemView = SubjectDetailActivity.getLayoutManager(activity).findViewByPosition(find);
         // Nothing is updated when no view comes back for find.
         if (null != itemView) {
             int itemHeight = itemView.getHeight();

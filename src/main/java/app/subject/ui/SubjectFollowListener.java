@@ -36,7 +36,7 @@ public class SubjectFollowListener implements FollowView.FollowChangedListener {
                 SubjectDetailActivity.getSubjectHeader(activity).attentionNum--;
             }
             // 只刷新列表的第一项
-            SubjectDetailActivity.getAdapter(activity).c(0);
+            SubjectDetailActivity.getAdapter(activity).notifyItemChanged(0);
         }
     }
 }

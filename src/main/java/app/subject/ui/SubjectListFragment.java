@@ -88,7 +88,7 @@ public class SubjectListFragment extends LazyFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must exist before setupAdapter, setupListeners and the enabler, which all
         // dereference refreshLayout.
-        refreshLayout = new RefreshLoadingLayout(e());
+        refreshLayout = new RefreshLoadingLayout(getActivity());
         // Both gestures start enabled; callbacks disable load-more on empty or error results, and
         // the parent can toggle refresh.
         refreshLayout.setEnableLoadMore(true);
@@ -97,28 +97,28 @@ public class SubjectListFragment extends LazyFragment {
         // 将 RecyclerView 的条目动画时长全部设为 0
         RecyclerView.ItemAnimator animator = refreshLayout.getRecyclerView().getItemAnimator();
         if (animator != null) {
-            animator.b(0L);
-            animator.a(0L);
-            animator.c(0L);
-            animator.d(0L);
+            animator.setChangeDuration(0L);
+            animator.setAddDuration(0L);
+            animator.setMoveDuration(0L);
+            animator.setRemoveDuration(0L);
         }
 
         setupAdapter();
         setupListeners();
 
         // 向父 Fragment（InformationFragment）注册下拉刷新开关的监听器。
-        ((InformationFragment) v()).addListener(new SubjectRefreshEnabler(this));
+        ((InformationFragment) getParentFragment()).addListener(new SubjectRefreshEnabler(this));
 
         return refreshLayout;
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         // Page view is tracked only when C() is true; onVisibleChanged tracks the same page on
         // becoming visible.
-        if (C()) {
-            AnalyticsUtils.trackPageViewPosition(e(), "news", "\u5173\u6ce8");
+        if (getUserVisibleHint()) {
+            AnalyticsUtils.trackPageViewPosition(getActivity(), "news", "\u5173\u6ce8");
         }
     }
 
@@ -126,7 +126,7 @@ public class SubjectListFragment extends LazyFragment {
     public void onVisibleChanged(boolean visible) {
         super.onVisibleChanged(visible);
         if (visible) {
-            AnalyticsUtils.trackPageViewPosition(e(), "news", "\u5173\u6ce8");
+            AnalyticsUtils.trackPageViewPosition(getActivity(), "news", "\u5173\u6ce8");
             // Retries on every show until a topic response for the current list succeeds;
             // refreshLayout is null before createView.
             if (!hasLoaded && refreshLayout != null) {
@@ -139,7 +139,7 @@ public class SubjectListFragment extends LazyFragment {
     public void onLazyLoad() {
         // 回到列表顶部，启用下拉刷新并重新加载
         if (null != refreshLayout) {
-            refreshLayout.getRecyclerView().j(0);
+            refreshLayout.getRecyclerView().scrollToPosition(0);
             refreshLayout.setEnableRefresh(true);
             refreshLayout.loadData();
         }

@@ -33,6 +33,6 @@ public class SubjectMoreArticlesCallback extends ApiCallback<ArrayList<SubjectDe
             SubjectDetailActivity.getRefreshLayout(activity).finishRefresh();
         }
         // Runs for both branches so the appended rows appear.
-        SubjectDetailActivity.getAdapter(activity).c();
+        SubjectDetailActivity.getAdapter(activity).notifyDataSetChanged();
     }
 }

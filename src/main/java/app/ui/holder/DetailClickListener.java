@@ -5,7 +5,7 @@ import android.view.View;
 import com.mellaren.kechuangban.information.WebDetailActivity;
 import com.mellaren.kechuangban.rolling.RollDetailActivity;
 
-import com.client.app.stock.model.Article;
+import stock.model.Article;
 
 public class DetailClickListener implements View.OnClickListener{
     public final Article item;
@@ -24,7 +24,7 @@ public class DetailClickListener implements View.OnClickListener{
         if (item.type == -1) {
             RollDetailActivity.launch(owner.getContext(), item.articleId + "");
         } else {
-            WebDetailActivity.launch(owner.getContext(), item.articleId + "");
+            WebDetailActivity.start(owner.getContext(), item.articleId + "");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.mellaren.kechuangban.photoview.PhotoViewPagerActivity;
 
 import photo.viewer.ViewerState;
-import com.client.app.stock.model.Article;
+import stock.model.Article;
 
 public class ImageGridClickListener implements View.OnClickListener {
     public final Article item;

@@ -25,7 +25,7 @@ public class RollClickListener implements View.OnClickListener {
             RollDetailActivity.launch(holder.getContext(), holder.getItem().articleId + "");
 
         } else {
-            WebDetailActivity.launch(holder.getContext(), holder.getItem().articleId + "");
+            WebDetailActivity.start(holder.getContext(), holder.getItem().articleId + "");
         }
     }
 }

@@ -7,7 +7,7 @@ import com.mellaren.kechuangban.photoview.PhotoViewPagerActivity;
 
 import app.util.StringUtils;
 import photo.viewer.ViewerState;
-import com.client.app.stock.model.Article;
+import stock.model.Article;
 
 public class SingleImageClickListener implements View.OnClickListener {
 

@@ -26,7 +26,7 @@ import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
 import photo.viewer.ViewerState;
-import com.client.app.stock.model.Article;
+import stock.model.Article;
 import stock.model.StockDetail;
 
 import java.util.List;

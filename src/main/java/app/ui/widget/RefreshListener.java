@@ -1,8 +1,8 @@
 package app.ui.widget;
 
 import com.mellaren.kechuangban.widgets.RefreshLoadingLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class RefreshListener implements OnRefreshListener {
     public final RefreshLoadingLayout layout;

@@ -7,7 +7,7 @@ import app.model.ArticleInfo;
 import app.model.IdentifierInfo;
 import app.model.LinkInfo;
 import app.model.SerializableBase;
-import app.client.core.account.model.UserDetailInfo;
+import app.model.BaseResult;
 import app.model.UserInfo;
 import app.http.ApiCallback;
 import app.http.HttpUtil;
@@ -100,7 +100,7 @@ public class UserApi {
     /**
      * 修改头像
      */
-    public static void modifyAvatar(String uid, String path, ApiCallback<UserDetailInfo> callback) {
+    public static void modifyAvatar(String uid, String path, ApiCallback<BaseResult> callback) {
         Map<String, Object> reqMap = new HashMap<String, Object>();
         reqMap.put("uid", uid);
         reqMap.put("avatar", path);
@@ -111,7 +111,7 @@ public class UserApi {
     /**
      * 修改用户名
      */
-    public static void modifyUsername(String uid, String uName, ApiCallback<UserDetailInfo> callback) {
+    public static void modifyUsername(String uid, String uName, ApiCallback<BaseResult> callback) {
         Map<String, Object> reqMap = new HashMap<String, Object>();
         reqMap.put("uid", uid);
         reqMap.put("uname", uName);

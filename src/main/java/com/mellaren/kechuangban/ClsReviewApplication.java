@@ -16,6 +16,7 @@ import com.huawei.android.hms.agent.HMSAgent;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.smtt.sdk.QbSdk;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.core.AppInitTask;
 import app.core.CrashHandler;
@@ -55,7 +56,7 @@ public class ClsReviewApplication extends Application {
         super.onCreate();
         instance = this;
 
-        new CrashHandler(this);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         ActivityStack.registerCallbacks(this);
 
         // Runs before the network check, so the user-info refresh is sent even when offline. It
@@ -163,7 +164,7 @@ public class ClsReviewApplication extends Application {
         // register a second time.
         if (isMainProcess()) {
             Log.e("MiPushClient", " MiPushClient registerPush");
-            d.m.d.a.b_2.c(getApplicationContext(), AppConfig.miPushAppId, AppConfig.miPushAppKey);
+            MiPushClient.registerPush(getApplicationContext(), AppConfig.miPushAppId, AppConfig.miPushAppKey);
         }
     }
 

@@ -14,7 +14,7 @@ import app.account.callback.UserSession;
 import push.PushRegistrar;
 import push.PushTokenStore;
 import app.subject.ui.SubjectUtils;
-import d.j.a.g_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class LaunchActivity extends BaseActivity{
 
@@ -61,9 +61,9 @@ public class LaunchActivity extends BaseActivity{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        new g_2(this)
-                .e(permissions)
-                .a(new LaunchCallback(this));
+        new RxPermissions(this)
+                .requestEach(permissions)
+                .subscribe(new LaunchCallback(this));
     }
 
 }

@@ -212,13 +212,13 @@ public class MainActivity extends BaseActivity {
         inflater = LayoutInflater.from(this);
         tabHost = (CommitFixFragmentTabHost) findViewById(android.R.id.tabhost);
         // 注意这里指定的container的id是R.id.flat_content
-        tabHost.a(this, f(), R.id.flat_content);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.flat_content);
 
         // fragmentClasses, tabIcons and tabTitles are parallel arrays; entry i of each describes
         // tab i, so they must keep the same length. Titles also serve as tab tags.
         for (int i = 0; i < fragmentClasses.length; i++) {
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitles[i]).setIndicator(createTabView(i));
-            tabHost.a(tabSpec, fragmentClasses[i], null);
+            tabHost.addTab(tabSpec, fragmentClasses[i], null);
         }
 
         // Set only after all tabs exist. Indices 0, 1, 2 and 4 need at least five tabs, and tab 3

@@ -188,10 +188,10 @@ public class FigureViewHolder extends BaseViewHolder<Article> {
             tagLayout.setVisibility(View.GONE);
             // 底部阅读量时间轴
             DateFormatter formatter = new DateFormatter(data.createTime * 1000L);
-            formatter.setPattern("MM-dd HH:ss");
+            formatter.setPattern("MM-dd HH:mm");
             // Two spaces separate the author from the time. For example, a 7-character author
             // becomes 9 characters, which is cut to 8 followed by "...".
-            String name = data.author + "  ";
+            String name = data.author == null ? "" : data.author + "  ";
             if (name.length() > 8) {
                 name = name.substring(0, 8) + "...";
             }

@@ -19,6 +19,6 @@ public class RedStationDescDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public void onDismiss() {
-        RedStationDescLayout.getAnchorLayout(layout).setVisibility(View.GONE);
+        layout.anchorLayout.setVisibility(View.GONE);
     }
 }

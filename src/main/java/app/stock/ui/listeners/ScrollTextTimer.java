@@ -22,7 +22,7 @@ public class ScrollTextTimer extends CountDownTimer {
     public void onTick(int millisUntilFinished) {
         // The index wraps to 0 once it passes the last entry. The list must not be empty, because
         // get(0) would then throw.
-        ScrollTextLayout.incrementIndex(layout);
+        ScrollTextLayout.incrementCurrentIndex(layout);
         if (ScrollTextLayout.getCurrentIndex(layout)
                 >= ScrollTextLayout.getTextList(layout).size()) {
             ScrollTextLayout.setCurrentIndex(layout, 0);

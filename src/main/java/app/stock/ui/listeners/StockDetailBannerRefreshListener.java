@@ -15,9 +15,9 @@ public class StockDetailBannerRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a registered refresh listener the tap does nothing and the icon does not spin.
-        if (StockDetailBanner.getClickListener(banner) != null) {
-            StockDetailBanner.startRotation(banner);
-            StockDetailBanner.getClickListener(banner).onRefresh();
+        if (StockDetailBanner.getBannerClickListener(banner) != null) {
+            StockDetailBanner.rotateRefreshIcon(banner);
+            StockDetailBanner.getBannerClickListener(banner).onBannerClick();
         }
     }
 }

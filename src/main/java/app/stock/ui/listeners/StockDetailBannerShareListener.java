@@ -17,6 +17,6 @@ public class StockDetailBannerShareListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.i("StockDetailBanner", "onClick: ivShare ");
         // The screenshot flow is started with the banner's own context.
-        StockDetailBanner.launchScreenShot(banner, banner.getContext());
+        StockDetailBanner.openScreenShot(banner, banner.getContext());
     }
 }

@@ -17,10 +17,10 @@ public class StockExpandShadowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (StockExpandShadowLayout.getExpanded(layout)) {
-            StockExpandShadowLayout.collapseFrom(layout);
+        if (StockExpandShadowLayout.isLayoutExpanded(layout)) {
+            StockExpandShadowLayout.collapseLayout(layout);
         } else {
-            StockExpandShadowLayout.expandFrom(layout);
+            StockExpandShadowLayout.expandLayout(layout);
         }
     }
 }

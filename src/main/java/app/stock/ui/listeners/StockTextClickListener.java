@@ -21,6 +21,6 @@ public class StockTextClickListener implements View.OnClickListener {
         if (ViewUtils.isFastClick()) {
             return;
         }
-        StockDetailActivity.start(layout.getContext(), StockTextLayout.stockIdOf(layout));
+        StockDetailActivity.start(layout.getContext(), StockTextLayout.getLayoutStockId(layout));
     }
 }

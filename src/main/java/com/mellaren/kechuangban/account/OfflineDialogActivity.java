@@ -67,10 +67,10 @@ public class OfflineDialogActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void logout() {
-        UserApi.reLogin(new OfflineRestartCallback(this));
+        UserApi.logout(new OfflineExitCallback(this));
     }
 
     public final void relogin() {
-        UserApi.logout(new OfflineExitCallback(this));
+        UserApi.reLogin(new OfflineRestartCallback(this));
     }
 }

@@ -84,7 +84,7 @@ public class UserConcernActivity extends SwipeBackActivity {
     public final void initTopBar() {
         CommonTopLayout topLayout = findViewById(R.id.common_top);
         topLayout.setTitleContent("我的关注");
-        topLayout.applyDefaultStyle();
+        topLayout.applyTitleStyle();
         topLayout.setbackEven(this);
     }
 

@@ -100,7 +100,7 @@ public class UserFavActivity extends SwipeBackActivity {
     public final void initTopBar() {
         CommonTopLayout topLayout = findViewById(R.id.common_top);
         topLayout.setTitleContent("我的收藏");
-        topLayout.applyDefaultStyle();
+        topLayout.applyTitleStyle();
         topLayout.setbackEven(this);
     }
 

@@ -24,7 +24,7 @@ import java.io.File;
  * Shows the user's avatar and nickname. The avatar flow runs PhotoSourceDialog, then onCamera or
  * onAlbum, then photoPicker, then uploadAvatar.
  */
-public class UserInfoActivity extends SwipeBackActivity implements View.OnClickListener, ImagePicker.PhotoPickerListener, PhotoSourceDialog.PhotoSourceListener {
+public class UserInfoActivity extends SwipeBackActivity implements View.OnClickListener, ImagePicker.ImageResultListener, PhotoSourceDialog.PhotoSourceListener {
     public ImageView avatarView;
     public TextView nicknameView;
     public ImagePicker photoPicker;
@@ -73,14 +73,14 @@ public class UserInfoActivity extends SwipeBackActivity implements View.OnClickL
     }
     @Override
     public void onCamera() {
-        photoPicker.openCamera();
+        photoPicker.takePhoto();
     }
     @Override
     public void onAlbum() {
-        photoPicker.openAlbum();
+        photoPicker.selectFromAlbum();
     }
     @Override
-    public void uploadAvatar(File avatar) {
+    public void onImageResult(File avatar) {
         UserApi.uploadAvatar(avatar, new AvatarUploadCallback(this, avatar));
     }
     public final void updateNickname(String nickname) {

@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         StatusBarHelper.setTransparentStatusBar(this);
         // If dark status icons cannot be set, a fixed status bar colour is used instead.
         if (!StatusBarHelper.setDarkIcon(this, true))
-            StatusBarHelper.setStatusBarColor(this, 1426063360);
+            StatusBarHelper.setStatusBarColor2(this, 1426063360);
         View contentView = this.findViewById(android.R.id.content);
         if (contentView instanceof ViewGroup) {
             final ViewGroup rootView = (ViewGroup) contentView;

@@ -70,7 +70,7 @@ public class CompanyDynamicsActivity extends BaseActivity {
         for(int i = 0; i < dynamicsList.size(); i++){
             fragments.add(CompanyDynamicsFragment.newInstance(dynamicsList.get(i)));
         }
-        InformationPagerAdapter adapter = new InformationPagerAdapter(f(),fragments);
+        InformationPagerAdapter adapter = new InformationPagerAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
     }
     private void initExtra(){
@@ -88,5 +88,36 @@ public class CompanyDynamicsActivity extends BaseActivity {
         // The key must match the one read in initExtra.
         intent.putExtra("current_index",currentIndex);
         context.startActivity(intent);
+    }
+
+    /**
+     * Static access for the callback and the tab adapter of app.company.ui.
+     */
+    public static List<String> getTitles(CompanyDynamicsActivity activity) {
+        return activity.titles;
+    }
+
+    public static List<ProcessItem> getDynamicsList(CompanyDynamicsActivity activity) {
+        return activity.dynamicsList;
+    }
+
+    public static void setCurrentIndex(CompanyDynamicsActivity activity, int currentIndex) {
+        activity.currentIndex = currentIndex;
+    }
+
+    public static ViewPager getViewPager(CompanyDynamicsActivity activity) {
+        return activity.viewPager;
+    }
+
+    public static String getTag(CompanyDynamicsActivity activity) {
+        return activity.TAG;
+    }
+
+    public static void setupFragments(CompanyDynamicsActivity activity) {
+        activity.setupFragments();
+    }
+
+    public static void setupIndicator(CompanyDynamicsActivity activity) {
+        activity.setupIndicator();
     }
 }

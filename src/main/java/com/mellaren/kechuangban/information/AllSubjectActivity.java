@@ -91,6 +91,11 @@ public class AllSubjectActivity extends SwipeBackActivity {
     public final void resetTabs() {
         tabGroup.removeAllViews();
         addTab("推荐", 1);
+        // RadioGroup keeps its checked id through removeAllViews, and checking that id again
+        // calls no listener, so the first tab's list is loaded here then.
+        if (tabGroup.getCheckedRadioButtonId() == 1) {
+            fetchAllSubjects();
+        }
         tabGroup.check(1);
     }
 
@@ -148,5 +153,29 @@ public class AllSubjectActivity extends SwipeBackActivity {
     public static void startForResult(Context context, int code) {
         Intent intent = new Intent(context, AllSubjectActivity.class);
         ((Activity) context).startActivityForResult(intent, code);
+    }
+
+    public static List<Subject> getSubjects(AllSubjectActivity activity) {
+        return activity.subjects;
+    }
+
+    public static SingleTypeAdapter<Subject> getAdapter(AllSubjectActivity activity) {
+        return activity.adapter;
+    }
+
+    public static String getLogTag(AllSubjectActivity activity) {
+        return activity.logTag;
+    }
+
+    public static void loadAllSubjects(AllSubjectActivity activity) {
+        activity.fetchAllSubjects();
+    }
+
+    public static void loadPage(AllSubjectActivity activity, int categoryId) {
+        activity.loadPage(categoryId);
+    }
+
+    public static void addTab(AllSubjectActivity activity, String tabTitle, int tabId) {
+        activity.addTab(tabTitle, tabId);
     }
 }

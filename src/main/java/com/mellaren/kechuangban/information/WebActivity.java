@@ -149,4 +149,24 @@ public class WebActivity extends SwipeBackActivity {
         WebActivityClient webViewClient = new WebActivityClient(this);
         webView.setWebViewClient(webViewClient);
     }
+
+    public static Context getContext(WebActivity activity) {
+        return activity.context;
+    }
+
+    public static TextView getTitleView(WebActivity activity) {
+        return activity.titleView;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public static void showProgress(WebActivity activity) {
+        activity.showProgress();
+    }
+
+    public static void hideProgress(WebActivity activity) {
+        activity.hideProgress();
+    }
 }

@@ -300,12 +300,12 @@ public class WebDetailActivity extends SwipeBackActivity {
 
     public final void hideLoading() {
         mLoadingLayout.setVisibility(View.GONE);
-        animationView.a();
+        animationView.cancelAnimation();
     }
 
     public final void showLoading() {
         mLoadingLayout.setVisibility(View.VISIBLE);
-        animationView.h();
+        animationView.playAnimation();
     }
 
     public final void initOverlayViews() {
@@ -387,9 +387,9 @@ public class WebDetailActivity extends SwipeBackActivity {
     public final void handleCollect(int type) {
         if (UserSession.isLoggedIn()) {
             if (type == 1) {
-                RollApi.cancelCollect(mArticleId, false, new CollectCancelCallback(this));
+                RollApi.deleteCollection(mArticleId, false, new CollectCancelCallback(this));
             } else if (type == 0) {
-                RollApi.collect(mArticleId, false, new CollectCallback(this));
+                RollApi.addCollection(mArticleId, false, new CollectCallback(this));
             }
         } else {
             LoginActivity.start((Context) mActivity);
@@ -416,7 +416,7 @@ public class WebDetailActivity extends SwipeBackActivity {
         String split[] = url.split("\\?", 2);
         if (split.length == 2) {
             String param[] = split[1].split("&");
-            String arr[] = split[1].split("=", 2)[1].split(",http");
+            String arr[] = param[0].split("=", 2)[1].split(",http");
             ArrayList<String> list = new ArrayList<String>();
             for (String a : arr) {
                 if (!a.startsWith("http")) {
@@ -607,14 +607,14 @@ public class WebDetailActivity extends SwipeBackActivity {
         if (platformType == SharePlatform.SINA_WB) {
             TitledShareData d = new TitledShareData();
             content = d;
-            d.setText("下载示例资讯APP，获取第一手科创板消息，不再错过投资机会");
-            d.setBitmap(mShareBitmap);
-            d.setImagePath(mSharePath);
+            d.setDescription("下载示例资讯APP，获取第一手科创板消息，不再错过投资机会");
+            d.setImage(mShareBitmap);
+            d.setTitle(mSharePath);
         } else {
             ImageShareData d = new ImageShareData();
             content = d;
-            d.setBitmap(mShareBitmap);
-            d.setImagePath(mSharePath);
+            d.setImage(mShareBitmap);
+            d.setText(mSharePath);
         }
 
         ShareManager.getInstance(this)
@@ -645,5 +645,188 @@ public class WebDetailActivity extends SwipeBackActivity {
                 "})()";
 
         webView.loadUrl(js);
+    }
+
+    //页面状态：加载完成、最近一次加载结果（0 失败）、是否重定向
+    public boolean mPageLoaded;
+    public int mLoadState;
+    public boolean mIsRedirect;
+    //底部栏的专栏和收藏状态（0 未收藏，1 已收藏）
+    public int mSubjectId;
+    public int mCollectState;
+
+    /**
+     * Runs once the page has finished: image taps are hooked and the native bottom bar is loaded.
+     */
+    public final void setupPage(WebView webView) {
+        injectImageClick(webView);
+        loadArticle();
+    }
+
+    /**
+     * Static access for the clients, callbacks and listeners of app.information.
+     */
+    public static Context getContext(WebDetailActivity activity) {
+        return activity;
+    }
+
+    public static String getLogTag(WebDetailActivity activity) {
+        return activity.TAG;
+    }
+
+    public static WebView getWebView(WebDetailActivity activity) {
+        return activity.mWebView;
+    }
+
+    public static ErrorView getErrorView(WebDetailActivity activity) {
+        return activity.mErrorView;
+    }
+
+    public static ImageView getCollectButton(WebDetailActivity activity) {
+        return activity.mCollectBtn;
+    }
+
+    public static RelativeLayout getBottomBar(WebDetailActivity activity) {
+        return activity.mBottomBar;
+    }
+
+    public static FollowView getFollowView(WebDetailActivity activity) {
+        return activity.mFollowView;
+    }
+
+    public static TextView getDescText(WebDetailActivity activity) {
+        return activity.mSourceTxt;
+    }
+
+    public static TextView getNameText(WebDetailActivity activity) {
+        return activity.mSubjectTitleTxt;
+    }
+
+    /**
+     * The article id: collect events and the share screen identify the article by it.
+     */
+    public static String getCurrentUrl(WebDetailActivity activity) {
+        return activity.mArticleId;
+    }
+
+    public static boolean isError(WebDetailActivity activity) {
+        return activity.mHasError;
+    }
+
+    public static void setError(WebDetailActivity activity, boolean hasError) {
+        activity.mHasError = hasError;
+    }
+
+    public static void setLoadState(WebDetailActivity activity, int loadState) {
+        activity.mLoadState = loadState;
+    }
+
+    public static void setPageLoaded(WebDetailActivity activity, boolean pageLoaded) {
+        activity.mPageLoaded = pageLoaded;
+    }
+
+    public static void setRedirect(WebDetailActivity activity, boolean redirect) {
+        activity.mIsRedirect = redirect;
+    }
+
+    public static int getSubjectId(WebDetailActivity activity) {
+        return activity.mSubjectId;
+    }
+
+    public static void setSubjectId(WebDetailActivity activity, int subjectId) {
+        activity.mSubjectId = subjectId;
+    }
+
+    public static int getCollectState(WebDetailActivity activity) {
+        return activity.mCollectState;
+    }
+
+    public static void setCollectState(WebDetailActivity activity, int collectState) {
+        activity.mCollectState = collectState;
+    }
+
+    /**
+     * A new navigation starts: the page counts as loaded again only when onPageFinished says so.
+     */
+    public static void resetPageState(WebDetailActivity activity) {
+        activity.mPageLoaded = false;
+        activity.mLoadState = 1;
+    }
+
+    /**
+     * The native bottom bar and its actions show only over a page that loaded without error.
+     */
+    public static boolean canShowActions(WebDetailActivity activity) {
+        return activity.mPageLoaded && !activity.mHasError;
+    }
+
+    public static boolean canShare(WebDetailActivity activity) {
+        return StringUtils.isNotBlank(activity.mArticleId) && !activity.mHasError;
+    }
+
+    public static void bindNativeActions(WebDetailActivity activity) {
+        activity.loadArticle();
+    }
+
+    public static void updateNativeState(WebDetailActivity activity) {
+        activity.mBottomBar.setVisibility(canShowActions(activity) ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setupPage(WebDetailActivity activity, WebView webView) {
+        activity.setupPage(webView);
+    }
+
+    public static void hideLoading(WebDetailActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static void showBottomBar(WebDetailActivity activity) {
+        activity.showBottomBar();
+    }
+
+    public static void hideBottomBar(WebDetailActivity activity) {
+        activity.hideBottomBar();
+    }
+
+    public static void setProgress(WebDetailActivity activity, int progress) {
+        activity.updateProgress(progress);
+    }
+
+    public static void handleCollect(WebDetailActivity activity, int type) {
+        activity.handleCollect(type);
+    }
+
+    public static void evaluateJs(WebDetailActivity activity, String script) {
+        activity.evaluateScript(script);
+    }
+
+    public static void handleFollow(WebDetailActivity activity, String name, String params) {
+        activity.handleFollowAction(name, params);
+    }
+
+    public static void handleShare(WebDetailActivity activity, String shareType) {
+        activity.shareToPlatform(shareType);
+    }
+
+    public static void openImage(WebDetailActivity activity, String url) {
+        activity.openPhotoViewer(url);
+    }
+
+    public static void dealSchemaUrl(Context context, String uri) {
+        handleSchemeUri(context, uri);
+    }
+
+    /**
+     * what 0 of the share handler: the share image is ready, share it.
+     */
+    public static void onShareStart(WebDetailActivity activity, SharePlatform platform) {
+        activity.shareWithPlatform(platform);
+    }
+
+    /**
+     * what 1 of the share handler: the share image has still to be made from the page.
+     */
+    public static void onShareResult(WebDetailActivity activity, SharePlatform platform) {
+        activity.shareWebView(platform);
     }
 }

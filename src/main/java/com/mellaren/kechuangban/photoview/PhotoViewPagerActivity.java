@@ -140,6 +140,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
      * viewpager的适配器
      */
     public class PhotoPagerAdapter extends PagerAdapter {
+        public PhotoViewPagerActivity activity = PhotoViewPagerActivity.this;
         public ArrayList<String> urls;
         /**
          * Keeps one view per position that is never removed, so a revisited page reuses its view.

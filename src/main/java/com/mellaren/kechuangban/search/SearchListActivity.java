@@ -35,7 +35,7 @@ import app.search.SearchApi;
 import app.search.SearchTextWatcher;
 import app.search.SearchTouchListener;
 import d.d.a.s.event.KeywordSearchEvent;
-import app.search.event.SearchCancelEvent;
+import d.d.a.s.event.RefreshEvent;
 import app.search2.SearchHistory;
 import d.d.a.s.model.SearchResponse;
 import d.d.a.s.model.SearchTab;
@@ -130,10 +130,7 @@ public class SearchListActivity extends SwipeBackActivity {
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogin(LoginEvent event) {
-        requestData();
-    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
@@ -157,7 +154,7 @@ public class SearchListActivity extends SwipeBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchListCancel(SearchCancelEvent event) {
+    public void onSearchListCancel(RefreshEvent event) {
         finish();
     }
 
@@ -422,7 +419,7 @@ public class SearchListActivity extends SwipeBackActivity {
             SharedPrefs sharedPreferences1 = new SharedPrefs(this, "launchPrefs");
             // Subscribed subject ids are kept as a JSON array string under "user_subject_ids" in
             // "launchPrefs".
-            String subjectData = sharedPreferences1.getString("user_subject_ids", null);
+            String subjectData = sharedPreferences1.getString2("user_subject_ids", null);
             markKeywordMatches(subjectData, data);
         }
     }

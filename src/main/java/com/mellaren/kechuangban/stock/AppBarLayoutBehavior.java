@@ -81,46 +81,46 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
     // Latched on every touch event: a touch that arrives while a type 1 scroll is running makes
     // the scroll handlers below skip the super call.
     ignoreScroll = userScrolling;
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       stopFling(child);
     }
-    return super.a(parent, child, ev);
+    return super.onInterceptTouchEvent(parent, child, ev);
   }
 
   @Override
-  public boolean b(CoordinatorLayout parent, AppBarLayout child, View directTargetChild,
+  public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild,
       View target, int nestedScrollAxes, int type) {
     // Every new nested scroll stops any fling still running.
     stopFling(child);
-    return super.b(parent, child, directTargetChild, target, nestedScrollAxes, type);
+    return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
   }
 
-  @Override public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx,
+  @Override public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx,
       int dy, int[] consumed, int type) {
     // type 1: non-touch (fling) scroll
     if (type == 1) {
       userScrolling = true;
     }
     if (!ignoreScroll) {
-      super.a(coordinatorLayout, child, target, dx, dy, consumed, type);
+      super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
   }
 
   @Override
-  public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed,
+  public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed,
       int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
     if (!ignoreScroll) {
-      super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+      super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
   }
 
-  @Override public void a(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target,
+  @Override public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target,
       int type) {
-    super.a(coordinatorLayout, abl, target, type);
+    super.onStopNestedScroll(coordinatorLayout, abl, target, type);
     // Cleared after the super call, so the next gesture starts with no flags set.
     userScrolling = false;
     ignoreScroll = false;

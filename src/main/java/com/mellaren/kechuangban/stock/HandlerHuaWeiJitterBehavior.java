@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import b.b.g.k.y;
+import android.support.v4.view.ViewCompat;
 
 import java.lang.reflect.Field;
 
@@ -48,7 +48,7 @@ public class HandlerHuaWeiJitterBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void a(
+    public void onNestedPreScroll(
             CoordinatorLayout coordinatorLayout,
             AppBarLayout child,
             View target,
@@ -61,16 +61,16 @@ public class HandlerHuaWeiJitterBehavior extends AppBarLayout.Behavior {
             // 强制结束滚动
             scroller.abortAnimation();
         }
-        if (type == 1 && b() == 0) {
-            y.h(target, type);
+        if (type == 1 && getTopAndBottomOffset() == 0) {
+            ViewCompat.stopNestedScroll(target, type);
         }
-        super.a(coordinatorLayout, child, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 
     @Override
-    public boolean b(
+    public boolean onTouchEvent(
             CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         ev.getActionMasked();
-        return super.b(parent, child, ev);
+        return super.onTouchEvent(parent, child, ev);
     }
 }

@@ -69,14 +69,14 @@ public class ReadPDFActivity extends SwipeBackActivity {
 
   public final void loadPdf(File file) {
     loadingDialog.dismiss();
-    PDFView.a_2 configurator = pdfView.a(file);
-    configurator.c(true);
-    configurator.d(false);
-    configurator.b(true);
-    configurator.a(0);
-    configurator.a(true);
-    configurator.a(new PdfErrorCallback(this));
-    configurator.a();
+    PDFView.Configurator configurator = pdfView.fromFile(file);
+    configurator.enableSwipe(true);
+    configurator.swipeHorizontal(false);
+    configurator.enableDoubletap(true);
+    configurator.defaultPage(0);
+    configurator.enableAnnotationRendering(true);
+    configurator.onError(new PdfErrorCallback(this));
+    configurator.load();
   }
 
   public static void start(Context context, String url) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.g.a.o;
+import android.support.v4.app.FragmentManager;
 
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.swipebacklayout.SwipeBackActivity;
@@ -20,7 +20,7 @@ import app.util.AnalyticsUtils;
  */
 public class StockDetailActivity extends SwipeBackActivity {
 
-    public o fragmentManager;
+    public FragmentManager fragmentManager;
     public String stockId = "";
     public int page;
     public boolean isIndex;
@@ -56,7 +56,7 @@ public class StockDetailActivity extends SwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_detail);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // Must run before initPage: isIndexStock and the fragment arguments read stockId, page and
         // scrollToTop.
         readExtras();
@@ -71,19 +71,19 @@ public class StockDetailActivity extends SwipeBackActivity {
 
     public final void showFragment() {
         if (isIndex) {
-            IndexDetailFragment fragment = (IndexDetailFragment) fragmentManager.a(R.id.content_container);
+            IndexDetailFragment fragment = (IndexDetailFragment) fragmentManager.findFragmentById(R.id.content_container);
             // A fragment already in the container is reused rather than replaced; only the index
             // fragment receives page and scrollToTop.
             if (fragment == null) fragment = IndexDetailFragment.newInstance(stockId, page, scrollToTop);
-            if (!fragment.G()) {
-                fragmentManager.a().a(R.id.content_container, fragment).a();
+            if (!fragment.isAdded()) {
+                fragmentManager.beginTransaction().add(R.id.content_container, fragment).commit();
             }
         } else {
             AnalyticsUtils.trackMarketPage(this, "个股行情页");
-            StockDetailFragment fragment = (StockDetailFragment) fragmentManager.a(R.id.content_container);
+            StockDetailFragment fragment = (StockDetailFragment) fragmentManager.findFragmentById(R.id.content_container);
             if (fragment == null) fragment = StockDetailFragment.newInstance(stockId);
-            if (!fragment.G()) {
-                fragmentManager.a().a(R.id.content_container, fragment).a();
+            if (!fragment.isAdded()) {
+                fragmentManager.beginTransaction().add(R.id.content_container, fragment).commit();
             }
         }
     }

@@ -102,12 +102,12 @@ public class SubjectDetailActivity extends SwipeBackActivity {
         refreshLayout.setOnLoadMoreListener(new SubjectDetailLoadMoreListener(this));
         RecyclerView.ItemAnimator animator = refreshLayout.getRecyclerView().getItemAnimator();
         if (animator != null) {
-            animator.b(0L);
-            animator.a(0L);
-            animator.c(0L);
-            animator.d(0L);
+            animator.setChangeDuration(0L);
+            animator.setAddDuration(0L);
+            animator.setMoveDuration(0L);
+            animator.setRemoveDuration(0L);
         }
-        refreshLayout.getRecyclerView().a(new SubjectDetailScrollListener(this));
+        refreshLayout.getRecyclerView().addOnScrollListener(new SubjectDetailScrollListener(this));
     }
 
     /**
@@ -236,5 +236,122 @@ public class SubjectDetailActivity extends SwipeBackActivity {
         Intent intent = new Intent(context, SubjectDetailActivity.class);
         intent.putExtra("subject_id", subjectId);
         ((Activity)context).startActivityForResult(intent, code);
+    }
+
+    /**
+     * Static access for the callbacks and listeners of app.subject.ui.
+     */
+    public static List<Object> getItems(SubjectDetailActivity activity) {
+        return activity.items;
+    }
+
+    public static BaseMultiTypeAdapter<Object> getAdapter(SubjectDetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static RefreshLoadingLayout getRefreshLayout(SubjectDetailActivity activity) {
+        return activity.refreshLayout;
+    }
+
+    public static TextView getTitleText(SubjectDetailActivity activity) {
+        return activity.titleText;
+    }
+
+    public static LinearLayout getShareLayout(SubjectDetailActivity activity) {
+        return activity.shareLayout;
+    }
+
+    public static ImageView getShareIcon(SubjectDetailActivity activity) {
+        return activity.shareIcon;
+    }
+
+    public static LinearLayout getBackLayout(SubjectDetailActivity activity) {
+        return activity.backLayout;
+    }
+
+    public static FollowView getFollowView(SubjectDetailActivity activity) {
+        return activity.followView;
+    }
+
+    public static LinearLayoutManager getLayoutManager(SubjectDetailActivity activity) {
+        return activity.layoutManager;
+    }
+
+    public static int getHeaderHeight(SubjectDetailActivity activity) {
+        return activity.headerHeight;
+    }
+
+    public static SubjectInfo getSubjectHeader(SubjectDetailActivity activity) {
+        return activity.subjectHeader;
+    }
+
+    public static SubjectDetail getSubjectInfo(SubjectDetailActivity activity) {
+        return activity.subjectInfo;
+    }
+
+    public static void setSubjectInfo(SubjectDetailActivity activity, SubjectDetail subjectInfo) {
+        activity.subjectInfo = subjectInfo;
+    }
+
+    /**
+     * Holds the subject's stock code, which the stock button opens.
+     */
+    public static String getSubjectName(SubjectDetailActivity activity) {
+        return activity.subjectName;
+    }
+
+    public static void setSubjectName(SubjectDetailActivity activity, String subjectName) {
+        activity.subjectName = subjectName;
+    }
+
+    public static int getPage(SubjectDetailActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(SubjectDetailActivity activity, int page) {
+        activity.page = page;
+    }
+
+    /**
+     * Holds the top article's id, sent as articleId with every further page.
+     */
+    public static void setPageSize(SubjectDetailActivity activity, int pageSize) {
+        activity.pageSize = pageSize;
+    }
+
+    public static void applyHeaderAlpha(SubjectDetailActivity activity, float alpha) {
+        activity.setHeaderAlpha(alpha);
+    }
+
+    public static void applyRefreshEnabled(SubjectDetailActivity activity, boolean enabled) {
+        activity.setRefreshEnabled(enabled);
+    }
+
+    public static void clearExpanded(SubjectDetailActivity activity) {
+        activity.resetExpanded();
+    }
+
+    public static void applySubjectId(SubjectDetailActivity activity, SubjectDetail subjectDetail) {
+        activity.updateSubjectId(subjectDetail);
+    }
+
+    public static void renderSubject(SubjectDetailActivity activity, SubjectDetail subjectInfo) {
+        activity.bindSubject(subjectInfo);
+    }
+
+    public static void appendSubjectItem(SubjectDetailActivity activity, SubjectDetail subjectInfo) {
+        activity.addSubjectItem(subjectInfo);
+    }
+
+    public static void loadMore(SubjectDetailActivity activity) {
+        activity.loadMoreItems();
+    }
+
+    public static void reloadSubject(SubjectDetailActivity activity) {
+        activity.loadSubject();
+    }
+
+    public static void resetItems(SubjectDetailActivity activity) {
+        activity.clearItems();
     }
 }

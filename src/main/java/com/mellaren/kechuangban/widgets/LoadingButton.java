@@ -92,14 +92,14 @@ public class LoadingButton extends RelativeLayout {
         this.setClickable(false);
         textView.setVisibility(GONE);
         loadingView.setVisibility(VISIBLE);
-        loadingView.h();
+        loadingView.playAnimation();
     }
 
     public void stopLoading() {
         this.setClickable(true);
         textView.setVisibility(VISIBLE);
         loadingView.setVisibility(GONE);
-        loadingView.a();
+        loadingView.cancelAnimation();
     }
 
     public int getType() {

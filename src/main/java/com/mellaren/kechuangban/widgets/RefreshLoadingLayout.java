@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.mellaren.kechuangban.R;
 import com.mellaren.kechuangban.widgets.refresh.LoadMoreFooter;
 import com.mellaren.kechuangban.widgets.refresh.PullLottieHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.BaseMultiTypeAdapter;
 import app.util.DensityUtils;
@@ -97,14 +97,14 @@ public class RefreshLoadingLayout extends RelativeLayout {
 
     public final void initRefreshLayout() {
         refreshLayout = new SmartRefreshLayout(getContext());
-        refreshLayout.d(false);
-        refreshLayout.a(1.5f);
-        refreshLayout.a(new PullLottieHeader(getContext()));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDragRate(1.5f);
+        refreshLayout.setRefreshHeader(new PullLottieHeader(getContext()));
         LoadMoreFooter footer = new LoadMoreFooter(getContext());
-        footer.a(false);
-        refreshLayout.a(footer);
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        footer.setNoMoreData(false);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     public LinearLayoutManager getManager() {
@@ -124,7 +124,7 @@ public class RefreshLoadingLayout extends RelativeLayout {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             setState(1); //error
         } else if (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else {
             // Loading stays visible until the caller moves to another state. With no listener set,
             // nothing leaves it.
@@ -153,11 +153,11 @@ public class RefreshLoadingLayout extends RelativeLayout {
     }
 
     public void setEnableLoadMore(boolean enable) {
-        refreshLayout.d(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     public void setEnableRefresh(boolean enable) {
-        refreshLayout.e(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
@@ -220,20 +220,20 @@ public class RefreshLoadingLayout extends RelativeLayout {
 
     public void showContent() {
         setState(0);
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     public void showError() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         setState(1);
     }
 
     public void startRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh() {
-        refreshLayout.c();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**

@@ -18,19 +18,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class DynamicsTitleView extends FrameLayout implements IPagerTitleView {
     public TextView titleView;
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         applySelectedColor();
     }
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         applyNormalStyle();
     }
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         applyNormalColor();
     }
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         applySelectedStyle();
     }
     /**

@@ -26,9 +26,9 @@ public class BannerRatioViewPager extends ViewPager {
         this.setClipToPadding(false);
         // 设置滚动时间
         try {
-            // Replaces ViewPager's private field "n" with a FixedDurationScroller. If the
+            // Replaces ViewPager's private field "mScroller" with a FixedDurationScroller. If the
             // reflection fails, the trace is printed and the pager keeps its own scroller.
-            Field pagerField = ViewPager.class.getDeclaredField("n");
+            Field pagerField = ViewPager.class.getDeclaredField("mScroller");
             pagerField.setAccessible(true);
             Scroller scroller = new FixedDurationScroller(getContext());
             pagerField.set(this, scroller);

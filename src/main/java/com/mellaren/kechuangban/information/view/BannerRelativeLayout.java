@@ -22,7 +22,7 @@ import app.banner.PageChangeListener;
 import app.information.model.BannerItem;
 import app.util.DensityUtils;
 
-import b.b.g.k.q;
+import android.support.v4.view.PagerAdapter;
 
 import com.mellaren.kechuangban.R;
 
@@ -37,7 +37,7 @@ import java.util.List;
 public class BannerRelativeLayout extends HeightRatioRelativeLayout {
 
     public ViewPager pager;
-    public q adapter;
+    public PagerAdapter adapter;
     public CountDownTimer autoScroller;
     public List<BannerItem> data;
     public int currentPosition;
@@ -72,14 +72,14 @@ public class BannerRelativeLayout extends HeightRatioRelativeLayout {
         try {
             // Same reflection swap as in BannerRatioViewPager. If it fails, the pager keeps its
             // own scroller.
-            Field pagerField = ViewPager.class.getDeclaredField("n");
+            Field pagerField = ViewPager.class.getDeclaredField("mScroller");
             pagerField.setAccessible(true);
             Scroller scroller = new FixedDurationScroller(pager.getContext());
             pagerField.set(pager, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The adapter is only attached to the pager in setData, once there is a non-empty list.
         adapter = new BannerPagerAdapter(this);
@@ -182,6 +182,43 @@ public class BannerRelativeLayout extends HeightRatioRelativeLayout {
             realPosition += data.size();
         }
         return realPosition;
+    }
+
+    // Static access for the pager adapter, listeners and auto-scroll task in app.banner
+    public static CountDownTimer getAutoScroller(BannerRelativeLayout banner) {
+        return banner.autoScroller;
+    }
+
+    public static ViewPager getPager(BannerRelativeLayout banner) {
+        return banner.pager;
+    }
+
+    public static List<BannerItem> getData(BannerRelativeLayout banner) {
+        return banner.data;
+    }
+
+    public static LinkedList<View> getRecycledViews(BannerRelativeLayout banner) {
+        return banner.recycledViews;
+    }
+
+    public static LinearLayout getIndicatorLayout(BannerRelativeLayout banner) {
+        return banner.indicatorLayout;
+    }
+
+    public static int getCurrentPosition(BannerRelativeLayout banner) {
+        return banner.currentPosition;
+    }
+
+    public static void setCurrentPosition(BannerRelativeLayout banner, int position) {
+        banner.currentPosition = position;
+    }
+
+    public static int getSavedPosition(BannerRelativeLayout banner) {
+        return banner.savedPosition;
+    }
+
+    public static int computeRealPosition(BannerRelativeLayout banner, int position) {
+        return banner.toRealPosition(position);
     }
 
     //holder

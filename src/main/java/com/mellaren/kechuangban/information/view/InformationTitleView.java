@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.mellaren.kechuangban.R;
 
-import g.a.a.a.b.a.a.d_2;
-import g.a.a.a.b.a_2;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 资讯emitter的自定义view
  */
-public class InformationTitleView extends FrameLayout implements d_2 {
+public class InformationTitleView extends FrameLayout implements IPagerTitleView {
 
     public TextView titleView;
     public View badgeView;
@@ -37,8 +37,8 @@ public class InformationTitleView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = a_2.a(enterPercent, getResources().getColor(R.color.colorInformationEmitterTextNormal)
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        int color = ArgbEvaluatorHolder.eval(enterPercent, getResources().getColor(R.color.colorInformationEmitterTextNormal)
                 , getResources().getColor(R.color.colorInformationEmitterTextSelect));
         titleView.setTextColor(color);
         titleView.setScaleX(minScale + (1 - minScale) * enterPercent);
@@ -52,9 +52,9 @@ public class InformationTitleView extends FrameLayout implements d_2 {
     public float minScale = 0.75f;
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         //和进入的逻辑相反
-        int color = a_2.a(leavePercent,
+        int color = ArgbEvaluatorHolder.eval(leavePercent,
                 getResources().getColor(R.color.colorInformationEmitterTextSelect), getResources().getColor(R.color.colorInformationEmitterTextNormal));
         titleView.setTextColor(color);
         titleView.setScaleX((minScale-1) * leavePercent +1);
@@ -63,14 +63,14 @@ public class InformationTitleView extends FrameLayout implements d_2 {
 
 
     @Override
-    public void a(int index, int totalCount) {
-        // This overload only sets the normal typeface, and b(int, int) only sets bold. Neither one
+    public void onDeselected(int index, int totalCount) {
+        // This overload only sets the normal typeface, and onSelected only sets bold. Neither one
         // touches colour or scale.
         titleView.setTypeface(Typeface.DEFAULT);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
     }
 

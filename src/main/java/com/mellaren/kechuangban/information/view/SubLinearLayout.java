@@ -71,7 +71,7 @@ public class SubLinearLayout extends LinearLayout implements View.OnClickListene
         // createTime is in seconds. The long literal keeps the millisecond product from
         // overflowing int.
         DateFormatter formatter = new DateFormatter(data.createTime * 1000L);
-        formatter.setPattern("MM-dd HH:ss");
+        formatter.setPattern("MM-dd HH:mm");
         //作者名最大长度为8个字符
         String authorName = (data.author == null ? "" : data.author + " ");
         // The appended space counts toward the limit. "ABCDEFGH" becomes "ABCDEFGH..." with no

@@ -53,7 +53,7 @@ public class CommonFavLayout extends LinearLayout {
       favIcon = (ImageView) view.findViewById(R.id.collect_iv);
       favText = (TextView) view.findViewById(R.id.collect_tv);
       animationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
-      animationView.a(new FavAnimationListener(this));
+      animationView.addAnimatorListener(new FavAnimationListener(this));
       setOnClickListener(new FavClickListener(this));
    }
 
@@ -142,7 +142,7 @@ public class CommonFavLayout extends LinearLayout {
          if (animate) {
             favIcon.setVisibility(8);
             animationView.setVisibility(0);
-            animationView.h();
+            animationView.playAnimation();
          } else {
             favIcon.setVisibility(0);
             favIcon.setImageResource(R.drawable.update_tab_collected);

@@ -62,7 +62,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
         weixinCircleHandler.init(getApplicationContext(),
                 ShareRegistry.getEntry(SharePlatform.WEIXIN_CIRCLE));
 
-        weixinHandler.getApi().handleIntent(this.getIntent(), this);
+        weixinHandler.getApi().handleIntent(intent, this);
     }
 
     @Override

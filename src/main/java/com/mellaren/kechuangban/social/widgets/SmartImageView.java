@@ -37,7 +37,7 @@ public class SmartImageView extends AppCompatImageView {
     int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
 
     int sizeWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-    int sizeHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+    int sizeHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
     // Applies only when exactly one side is EXACTLY. Example: width 972 px at ratio 2.43 gives
     // height 400; the +0.5 rounds to the nearest pixel. Otherwise both specs pass through

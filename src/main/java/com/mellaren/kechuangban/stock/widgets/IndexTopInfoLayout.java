@@ -51,7 +51,7 @@ public class IndexTopInfoLayout extends FrameLayout implements StockPoller.Stock
     }
 
     public final void bindViews() {
-        View container = inflater.inflate(R.layout.layout_stock_top_info, this);
+        View container = inflater.inflate(R.layout.layout_index_top_info, this);
         priceView = (TextView) container.findViewById(R.id.stock_prise);
         changeSummary = (TextView) container.findViewById(R.id.stock_daychange);
         highView = (TextView) container.findViewById(R.id.max_price);

@@ -164,8 +164,8 @@ public class DotFollowView extends LoadingButton {
                 if ((int)article.subjectId == subjectId) {
                     article.following = followed;
                     following = followed;
-                    adapter.c();
-                    adapter.a(0, adapter.getDataSize());
+                    adapter.notifyDataSetChanged();
+                    adapter.notifyItemRangeChanged(0, adapter.getDataSize());
                 }
             }
         }
@@ -173,5 +173,28 @@ public class DotFollowView extends LoadingButton {
 
     public interface FollowChangedListener {
         void onFollowChanged(int subjectId, boolean following, boolean byMyself);
+    }
+
+    /**
+     * Static access for the click listener and the request callbacks of app.follow.widget.
+     */
+    public static int getSubjectId(DotFollowView view) {
+        return view.subjectId;
+    }
+
+    public static FollowState getFollowState(DotFollowView view) {
+        return view.followState;
+    }
+
+    public static void handleFollowClick(DotFollowView view) {
+        view.onFollowClick();
+    }
+
+    public static void requestCancelFollow(DotFollowView view) {
+        view.cancelFollow();
+    }
+
+    public static void applyFollowState(DotFollowView view, boolean followed) {
+        view.updateFollowState(followed);
     }
 }

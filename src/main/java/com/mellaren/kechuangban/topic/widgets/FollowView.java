@@ -145,4 +145,23 @@ public class FollowView extends LoadingButton {
     public interface FollowChangedListener {
         void onFollowChanged(int subjectId, boolean following, boolean byMyself);
     }
+
+    /**
+     * Static access for the click listener and the request callbacks of app.follow.widget.
+     */
+    public static int getSubjectId(FollowView view) {
+        return view.subjectId;
+    }
+
+    public static FollowState getFollowState(FollowView view) {
+        return view.followState;
+    }
+
+    public static void handleFollowClick(FollowView view) {
+        view.onFollowClick();
+    }
+
+    public static void requestCancelFollow(FollowView view) {
+        view.cancelFollow();
+    }
 }

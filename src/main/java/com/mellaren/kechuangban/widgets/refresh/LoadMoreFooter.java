@@ -9,15 +9,16 @@ import android.widget.TextView;
 
 import com.mellaren.kechuangban.R;
 
-import d.h.a.a.a.f_2;
-import d.h.a.a.a.j_2;
-import d.h.a.a.f.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Once noMoreData is set, the finish and state callbacks leave the text and spinner untouched
  * until it is cleared.
  */
-public class LoadMoreFooter extends b_2 implements f_2 {
+public class LoadMoreFooter extends SimpleComponent implements RefreshFooter {
 
     public boolean noMoreData = false;
     public TextView statusText;
@@ -47,7 +48,7 @@ public class LoadMoreFooter extends b_2 implements f_2 {
 
     // Called when loading finishes; shows the result unless there is no more data.
     @Override
-    public int a(j_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
             statusText.setText(success ? "加载完成" : "加载失败");
             progressBar.setVisibility(GONE);
@@ -57,7 +58,7 @@ public class LoadMoreFooter extends b_2 implements f_2 {
 
     // Switches the footer into or out of the "no more data" state.
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Acts only on a change, so repeated calls keep the current text; the result is always
         // true.
         if (this.noMoreData != noMoreData) {
@@ -73,7 +74,7 @@ public class LoadMoreFooter extends b_2 implements f_2 {
     }
 
     @Override
-    public void a(j_2 refreshLayout, d.h.a.a.b.b_2 oldState, d.h.a.a.b.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             // None shows the loading look too, so after a reset the footer already reads as
             // loading; states not listed leave the view as it was.

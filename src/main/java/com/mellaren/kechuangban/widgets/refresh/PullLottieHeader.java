@@ -11,15 +11,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mellaren.kechuangban.R;
 
 import app.util.DateUtils2;
-import d.h.a.a.a.g_2;
-import d.h.a.a.a.j_2;
-import d.h.a.a.b.c_2;
-import d.h.a.a.f.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Header whose Lottie animation follows the pull distance and which shows the last refresh time.
  */
-public class PullLottieHeader extends b_2 implements g_2 {
+public class PullLottieHeader extends SimpleComponent implements RefreshHeader {
 
 
     public TextView timeText;
@@ -35,7 +36,7 @@ public class PullLottieHeader extends b_2 implements g_2 {
      * Last state from the state callback; the pull callback reads it to scale only while pulling
      * down.
      */
-    public d.h.a.a.b.b_2 state;
+    public RefreshState state;
     public PullLottieHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -64,29 +65,29 @@ public class PullLottieHeader extends b_2 implements g_2 {
 
     // Scales the header while pulling down and drives the animation by the pull percent (capped at 1).
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         // Scale uses the raw percent, so an overpull enlarges the header: percent 1.4 gives scale
         // 1.4 but progress 1.
-        if (state == d.h.a.a.b.b_2.PullDownToRefresh) {
+        if (state == RefreshState.PullDownToRefresh) {
             setScale(percent);
         }
         if (percent > 1) {
             percent = 1;
         }
-        if (animationView.g()) {
-            animationView.a();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         animationView.setProgress(percent);
     }
 
     @Override
-    public int a(j_2 refreshLayout, boolean success) {
-        return super.a(refreshLayout, success);
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     public final void updateTime() {
@@ -102,7 +103,7 @@ public class PullLottieHeader extends b_2 implements g_2 {
     }
 
     @Override
-    public void a(j_2 refreshLayout, d.h.a.a.b.b_2 oldState, d.h.a.a.b.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         state = newState;
         // Both Refreshing and RefreshReleased stamp the time; None and ReleaseToRefresh restore
         // scale 1 after pulling.
@@ -119,9 +120,9 @@ public class PullLottieHeader extends b_2 implements g_2 {
             case RefreshReleased:
                 Log.e("PullRefreshHeader", "Refreshing RefreshReleased");
                 if (animationView != null) {
-                    animationView.a();
-                    animationView.b(true);
-                    animationView.h();
+                    animationView.cancelAnimation();
+                    animationView.loop(true);
+                    animationView.playAnimation();
                 }
                 updateTime();
                 break;

@@ -11,15 +11,16 @@ import com.mellaren.kechuangban.R;
 
 import app.slogan.SloganPicker;
 import app.util.DateUtils2;
-import d.h.a.a.a.g_2;
-import d.h.a.a.a.j_2;
-import d.h.a.a.b.c_2;
-import d.h.a.a.f.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Header with a slogan, a spinner and the last refresh time; it has no Context-only constructor.
  */
-public class PullRefreshHeader extends b_2 implements g_2 {
+public class PullRefreshHeader extends SimpleComponent implements RefreshHeader {
 
 
     public TextView timeText;
@@ -28,7 +29,7 @@ public class PullRefreshHeader extends b_2 implements g_2 {
 
     public LinearLayout rootView;
 
-    public d.h.a.a.b.b_2 state;
+    public RefreshState state;
     public PullRefreshHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -59,9 +60,9 @@ public class PullRefreshHeader extends b_2 implements g_2 {
 
     // Scales the header with the pull percent while pulling down.
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         // The percent is not capped, so pulling past full height scales the header above 1.
-        if (state == d.h.a.a.b.b_2.PullDownToRefresh) {
+        if (state == RefreshState.PullDownToRefresh) {
             setScale(percent);
         }
 
@@ -69,8 +70,8 @@ public class PullRefreshHeader extends b_2 implements g_2 {
 
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     public final void updateTime() {
@@ -83,7 +84,7 @@ public class PullRefreshHeader extends b_2 implements g_2 {
     }
 
     @Override
-    public void a(j_2 refreshLayout, d.h.a.a.b.b_2 oldState, d.h.a.a.b.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         state = newState;
         // Unlisted states leave text, spinner and scale as they are; RefreshReleased does not
         // update the time here.

@@ -2,8 +2,7 @@ package d.c.a.i.a;
 
 import android.util.Log;
 
-import b.b.g.j.m;
-import b.b.g.j.o;
+import android.support.v4.util.Pools;
 
 import java.util.List;
 
@@ -27,8 +26,8 @@ public final class d_2 {
      * @param <T> Item 的类型
      * @return 返回一个 Pool 实例
      */
-    public static <T extends c_2> m<T> a(int size, a_2<T> factory) {
-        return a(new o<T>(size), factory);
+    public static <T extends c_2> Pools.Pool<T> a(int size, a_2<T> factory) {
+        return a(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -36,7 +35,7 @@ public final class d_2 {
      *
      * @see #a(int)
      */
-    public static <T> m<List<T>> b() {
+    public static <T> Pools.Pool<List<T>> b() {
         return a(20);
     }
 
@@ -46,10 +45,10 @@ public final class d_2 {
      * @param size 缓存列表的大小
      * @see #b()
      */
-    public static <T> m<List<T>> a(int size) {
+    public static <T> Pools.Pool<List<T>> a(int size) {
         // Fully qualified names select the top-level list factory and resetter, because the nested
         // b_2 and c_2 shadow them here.
-        return a(new o<List<T>>(size), new d.c.a.i.a.b_2<T>(), new d.c.a.i.a.c_2<T>());
+        return a(new Pools.SynchronizedPool<List<T>>(size), new d.c.a.i.a.b_2<T>(), new d.c.a.i.a.c_2<T>());
     }
 
     /**
@@ -59,12 +58,12 @@ public final class d_2 {
      * @param factory 要使用的工厂实例
      * @param <T> 列表对象中的 Item 类型
      */
-    public static <T extends c_2> m<T> a(m<T> pool, a_2<T> factory) {
+    public static <T extends c_2> Pools.Pool<T> a(Pools.Pool<T> pool, a_2<T> factory) {
         // Uses the shared resetter held in a.
         return a(pool, factory, d_2.<T>a());
     }
 
-    public static <T> m<T> a(m<T> pool, a_2<T> factory,
+    public static <T> Pools.Pool<T> a(Pools.Pool<T> pool, a_2<T> factory,
                              d_3<T> resetter) {
         return new b_2<T>(pool, factory, resetter);
     }
@@ -83,14 +82,14 @@ public final class d_2 {
      *
      * 并包含额外的安全检查，以保证对象在返回池中之后不再被使用
      *
-     * @see #a(m, a_2)
+     * @see #a(Pools.Pool, a_2)
      */
-    private static final class b_2<T> implements m<T> {
-        public final m<T> c;
+    private static final class b_2<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final a_2<T> a;
         public final d_3<T> b;
 
-        public b_2(m<T> pool, a_2<T> factory,
+        public b_2(Pools.Pool<T> pool, a_2<T> factory,
                    d_3<T> resetter) {
             this.c = pool;
             this.a = factory;
@@ -98,10 +97,10 @@ public final class d_2 {
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // A null result means the pool is empty, so a fresh object comes from the factory. The
             // factory must not return null, because the verbose log calls getClass on it.
-            T result = c.a();
+            T result = c.acquire();
             if (result == null) {
                 result = a.a();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -117,7 +116,7 @@ public final class d_2 {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Marks the object recycled before resetting it and handing it back. Once c holds it,
             // another thread may take it and clear the flag, and a later write here would undo
             // that.
@@ -128,7 +127,7 @@ public final class d_2 {
             // contents.
             b.a(instance);
             // The result is whatever the wrapped pool returns.
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 

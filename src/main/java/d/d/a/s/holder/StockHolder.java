@@ -78,7 +78,7 @@ public class StockHolder extends BaseViewHolder<SearchResponse.SearchItem> {
             } else { // 下跌
                 color = R.color.background_green;
 
-                changeView.setText("-" + ViewUtils.formatPrice(item.raise) + "%");
+                changeView.setText(ViewUtils.formatPrice(item.raise) + "%");
             }
             ViewUtils.setTextOrHide(ViewUtils.formatPrice(item.last), priceView);
 
