@@ -9,6 +9,8 @@ import app.http.ApiCallback;
 import app.subject.model.SubjectDetail;
 import app.util.StringUtils;
 
+import java.util.List;
+
 /**
  * 话题详情数据回调。
  *
@@ -82,6 +84,13 @@ public class SubjectDetailCallback extends ApiCallback<SubjectDetail> {
             // Rows are appended to the existing items; SubjectDetailRefreshListener clears them
             // before reloading.
             SubjectDetailActivity.getAdapter(activity).setItems(SubjectDetailActivity.getItems(activity));
+
+            // Pages are fetched from the last article, so with none (only the header) load-more
+            // stays off.
+            List<Object> items = SubjectDetailActivity.getItems(activity);
+            if (!(items.get(items.size() - 1) instanceof SubjectDetail.Article)) {
+                SubjectDetailActivity.getRefreshLayout(activity).setEnableLoadMore(false);
+            }
         }
     }
 

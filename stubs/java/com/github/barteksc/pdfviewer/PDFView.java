@@ -2,7 +2,8 @@
  * Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc.pdfviewer): the served
  * android-pdf-viewer needs the native pdfium library, which does not load on this host. This view
  * renders every page of a local PDF file with the platform's PdfRenderer into a scrolling column
- * (or row) of images; only the members the app calls are here.
+ * (or row) of images; where the platform renderer cannot run (a host JVM), each page shows the text
+ * its content stream draws. Only the members the app calls are here.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -20,10 +21,18 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends FrameLayout {
 
@@ -56,27 +65,14 @@ public class PDFView extends FrameLayout {
         removeAllViews();
         pages.removeAllViews();
         pageCount = 0;
-        ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
-        PdfRenderer renderer = new PdfRenderer(fd);
+        pages.setOrientation(config.horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         try {
-            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            pages.setOrientation(config.horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-                ImageView image = new ImageView(getContext());
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
-                pages.addView(image, new LinearLayout.LayoutParams(width, height));
-            }
-            pageCount = renderer.getPageCount();
-        } finally {
-            renderer.close();
-            fd.close();
+            renderPages(config.file, width);
+        } catch (Exception | LinkageError platformFailure) {
+            // PdfRenderer needs the platform's pdfium, which a host JVM lacks: show each page's text.
+            pages.removeAllViews();
+            renderText(config.file, width);
         }
         final boolean swipe = config.swipeEnabled;
         scroller = config.horizontal ? new HorizontalScrollView(getContext()) {
@@ -122,6 +118,67 @@ public class PDFView extends FrameLayout {
                 }
             }
         });
+    }
+
+    private void renderPages(File file, int width) throws Exception {
+        PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        try {
+            for (int i = 0; i < renderer.getPageCount(); i++) {
+                PdfRenderer.Page page = renderer.openPage(i);
+                int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                ImageView image = new ImageView(getContext());
+                image.setImageBitmap(bitmap);
+                pages.addView(image, new LinearLayout.LayoutParams(width, height));
+            }
+            pageCount = renderer.getPageCount();
+        } finally {
+            renderer.close();
+        }
+    }
+
+    /** One white sheet per page object, holding the strings its content stream shows. */
+    private void renderText(File file, int width) throws IOException {
+        byte[] bytes = new byte[(int) file.length()];
+        DataInputStream in = new DataInputStream(new FileInputStream(file));
+        try {
+            in.readFully(bytes);
+        } finally {
+            in.close();
+        }
+        String pdf = new String(bytes, "ISO-8859-1");
+        if (!pdf.startsWith("%PDF")) {
+            throw new IOException("not a PDF file");
+        }
+        List<String> texts = new ArrayList<>();
+        Matcher stream = Pattern.compile("stream\\r?\\n(.*?)endstream", Pattern.DOTALL).matcher(pdf);
+        while (stream.find()) {
+            StringBuilder text = new StringBuilder();
+            Matcher shown = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)\\s*Tj").matcher(stream.group(1));
+            while (shown.find()) {
+                text.append(shown.group(1).replaceAll("\\\\(.)", "$1")).append('\n');
+            }
+            texts.add(text.toString().trim());
+        }
+        Matcher page = Pattern.compile("/Type\\s*/Page(?!s)").matcher(pdf);
+        while (page.find()) {
+            TextView sheet = new TextView(getContext());
+            sheet.setBackgroundColor(Color.WHITE);
+            sheet.setTextColor(Color.BLACK);
+            int margin = width / 12;
+            sheet.setPadding(margin, margin, margin, margin);
+            sheet.setText(pageCount < texts.size() ? texts.get(pageCount) : "");
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width * 792 / 612);
+            params.bottomMargin = margin / 4;
+            pages.addView(sheet, params);
+            pageCount++;
+        }
+        if (pageCount == 0) {
+            throw new IOException("no pages");
+        }
     }
 
     /** Collects the options, then {@link #load()} opens and renders the file. */

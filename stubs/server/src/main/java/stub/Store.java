@@ -169,7 +169,7 @@ public class Store {
     return map(j.getJSONArray("stocks"), x -> {
       JSONObject q = quote(stock(x.toString()));
       return o("StockID", q.get("symbol"), "name", q.get("name"), "RiseRange", q.get("change"), "schema", stockSchema(q.getString("symbol")),
-          "status", q.get("status"), "last", q.getString("last"), "d1", q.get("change"));
+          "status", q.get("status"), "last", q.getString("last"), "d1", o("small", o(), "big", o()));
     });
   }
 

@@ -119,8 +119,8 @@ public class SubjectDetailActivity extends SwipeBackActivity {
             if (StringUtils.isBlank(subjectId)) {
                 return;
             }
-            // Assumes the last item is an Article; any other item type here throws
-            // ClassCastException.
+            // The last item is an Article: SubjectDetailCallback keeps load-more off when there is
+            // none.
             Object object = items.get(items.size() - 1);
             SubjectDetail.Article article = (SubjectDetail.Article) object;
             SubjectApi.fetchSubjectArticles(subjectId, "" + article.time, "" + pageSize, new SubjectMoreArticlesCallback(this));
