@@ -62,8 +62,8 @@ public class LazyFragment extends Fragment {
      * 需要懒加载且视图已创建时，注册事件
      */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Also registers here in case the view was created while lazyEnabled was still false.
         lazyEnabled = isLazyLoad();
         if (lazyEnabled && !eventRegistered && (rootView != null)) {

@@ -1,5 +1,6 @@
 package com.mellaren.kechuangban.information;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ public class WebActivity extends SwipeBackActivity {
     public static void start(Context context, String webUrl) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("web_url", webUrl);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
