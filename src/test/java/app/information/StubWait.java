@@ -46,7 +46,12 @@ public final class StubWait {
 
     /** Idles the main looper until the condition holds; fails after 15 s. */
     public static void until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        until(15000, condition);
+    }
+
+    /** Idles the main looper until the condition holds; fails after the given time. */
+    public static void until(long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -54,7 +59,7 @@ public final class StubWait {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 15 s");
+                    throw new AssertionError("condition not met within " + millis / 1000 + " s");
                 }
                 Thread.sleep(20);
             }

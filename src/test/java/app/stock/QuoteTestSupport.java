@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.http.HttpUtil;
+import app.information.StubWait;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
@@ -32,20 +33,7 @@ public final class QuoteTestSupport {
 
     /** Idles the main looper until the condition holds; fails after 15 s. */
     public static void until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!Boolean.TRUE.equals(condition.call())) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 15 s");
-                }
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        StubWait.until(condition);
     }
 
     /** Records the URL of every request the app's HTTP client sends from now on. */

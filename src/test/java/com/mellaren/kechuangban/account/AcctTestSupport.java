@@ -1,9 +1,5 @@
 package com.mellaren.kechuangban.account;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
@@ -16,6 +12,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 import app.account.callback.UserSession;
+import app.information.StubWait;
 import app.http.ApiCallback;
 import app.model.IdentifierInfo;
 import app.model.UserInfo;
@@ -26,15 +23,7 @@ public class AcctTestSupport {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in time", condition.call());
+        StubWait.until(10000, condition);
     }
 
     public static String newPhone() {
