@@ -35,8 +35,9 @@ public class AllSubjectActivityTest {
         EventBus.getDefault().post(new LoginEvent());
         StubWait.until(() -> activity.tabGroup.getChildCount() == 4 && activity.subjects.size() == 3);
 
-        activity.tabGroup.check(3);
-        StubWait.until(() -> activity.subjects.size() == 1);
-        assertEquals("锂电池材料", names(activity));
+        // A category tab loads its own list, 科技 included, whose id is not 推荐's reserved 1.
+        activity.tabGroup.check(11);
+        StubWait.until(() -> names(activity).endsWith("光学检测"));
+        assertEquals("芯片国产化 5G产业链 光学检测", names(activity));
     }
 }

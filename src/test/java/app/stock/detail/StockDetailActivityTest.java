@@ -51,6 +51,8 @@ public class StockDetailActivityTest {
         final IndexDetailFragment fragment = (IndexDetailFragment) activity.getSupportFragmentManager()
                 .findFragmentById(com.mellaren.kechuangban.R.id.content_container);
         QuoteTestSupport.until(() -> "上证指数".equals(fragment.banner.titleView.getText().toString()));
+        String summary = fragment.topInfoLayout.changeSummary.getText().toString();
+        assertTrue(summary, summary.endsWith("%"));
 
         assertEquals("[科创板异动, 科创板涨幅榜, 科创板跌幅榜]", fragment.titles.toString());
         assertEquals(1, fragment.pager.getCurrentItem());

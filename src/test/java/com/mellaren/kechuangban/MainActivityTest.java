@@ -2,6 +2,11 @@ package com.mellaren.kechuangban;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.mellaren.kechuangban.account.UserCenterActivity;
+import com.mellaren.kechuangban.search.SearchListActivity;
+import com.mellaren.kechuangban.widgets.MainTopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import app.information.StubWait;
+import notice.NoticePoller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -35,14 +42,42 @@ public class MainActivityTest {
 
     @Test
     public void redDotShowsNewTelegramsUntilTheListIsRefreshed() throws Exception {
-        // The poll cursor is older than every telegram of the stub, so it reports new ones.
-        RuntimeEnvironment.getApplication().getSharedPreferences("NoticeHandler", 0).edit().putLong("time", 1).commit();
+        // The poll cursor is older than every telegram of the stub, so it reports new ones. The
+        // poller is a singleton: a main screen of an earlier test may have left it running.
+        NoticePoller.getInstance().stop();
+        NoticePoller.getPrefs(NoticePoller.getInstance()).putLong2("time", 1);
         final MainActivity main = open(1);
         waitFor(() -> MainActivity.getRedDotView(main).getVisibility() == View.VISIBLE);
 
         MainActivity.getTabHost(main).getTabWidget().getChildTabViewAt(0).performClick();
         assertEquals(0, MainActivity.getTabHost(main).getCurrentTab());
         waitFor(() -> MainActivity.getRedDotView(main).getVisibility() == View.GONE);
+    }
+
+    /** The top bar shown on the main screen's current tab. */
+    static MainTopView shownTopBar(View view) {
+        if (view instanceof MainTopView && view.isShown()) return (MainTopView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MainTopView bar = shownTopBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) return bar;
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabsTopBarOpensSearchAndTheUserCentre() throws Exception {
+        final MainActivity main = open(1);
+        for (int tab = 1; tab < 5; tab++) {
+            MainActivity.getTabHost(main).setCurrentTab(tab);
+            waitFor(() -> shownTopBar(main.getWindow().getDecorView()) != null);
+            assertEquals(tab, MainTopView.getType(shownTopBar(main.getWindow().getDecorView())));
+        }
+        MainTopView bar = shownTopBar(main.getWindow().getDecorView());
+        bar.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchListActivity.class.getName(), search.getComponent().getClassName());
+        bar.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(UserCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -88,13 +88,18 @@ public class Account {
         if (q.s("password").isEmpty()) throw new Fail(10309, "请设置密码");
         u.put("pwd", q.s("password"));
         st.tokens.values().removeIf(i -> i == u.getIntValue("uid"));   // every session of the user ends
+        st.locked.values().removeIf(i -> i == u.getIntValue("uid"));
         return new JSONObject();
       }
       case "v1/user/login_out":
         st.tokens.remove(q.s("token"));
+        st.locked.remove(q.s("token"));
         return new JSONObject();
-      case "v1/user/re_login":
+      case "v1/user/re_login": {   // a locked session signs in again, locking the others
+        Integer uid = st.locked.remove(q.s("token"));
+        if (uid != null) st.activate(q.s("token"), uid);
         return st.userInfo(st.users.get(api.user(q, true)), q.s("token"));
+      }
       case "v1/user_detail/information": {
         int uid = api.user(q, true);
         JSONObject u = st.users.get((int) q.l("viewed_uid", uid));

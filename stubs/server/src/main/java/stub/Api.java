@@ -44,9 +44,10 @@ public class Api {
     }
   }
 
-  /** The caller's user id: null without a token; a token sent but unknown fails (10015) where the user is needed. */
+  /** The caller's user id: null without a token; a locked token fails (10016) on every call; a token sent but unknown fails (10015) where the user is needed. */
   Integer user(Req q, boolean need) {
     String t = q.s("token");
+    if (st.locked.containsKey(t)) throw new Fail(10016, "您的账号已在其他设备登录");
     Integer uid = st.tokens.get(t);
     if (need && uid == null) throw t.isEmpty() ? new Fail(20101, "请先登录") : new Fail(10015, "登录已失效，请重新登录");
     return uid;

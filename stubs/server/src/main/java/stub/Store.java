@@ -23,6 +23,7 @@ public class Store {
   public final Map<Integer, Set<Integer>> follows = new HashMap<>();
   public final Map<Integer, Map<Integer, Long>> favs = new HashMap<>();
   public final Map<String, Integer> tokens = new HashMap<>();
+  public final Map<String, Integer> locked = new HashMap<>();   // sessions whose account signed in elsewhere
   public final Map<String, String[]> sms = new HashMap<>(), wxTokens = new HashMap<>();
   public final Map<Integer, Integer> shares = new HashMap<>();
   public final Map<String, byte[]> uploads = new HashMap<>();
@@ -258,7 +259,14 @@ public class Store {
 
   public String login(JSONObject u) {
     String t = UUID.randomUUID().toString().replace("-", "");
-    tokens.put(t, u.getIntValue("uid"));
+    activate(t, u.getIntValue("uid"));
     return t;
+  }
+
+  /** A sign-in locks the user's other tokens: they answer 10016 until their session re-logs in or logs out. */
+  public void activate(String token, int uid) {
+    tokens.forEach((t, id) -> { if (id == uid) locked.put(t, uid); });
+    tokens.keySet().removeAll(locked.keySet());
+    tokens.put(token, uid);
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.mellaren.kechuangban.MainActivity;
@@ -90,15 +91,36 @@ public class ListsAndSettingsTest {
         assertFalse(UserSession.isLoggedIn());
     }
 
+    /** Signs the fixture user in again, as on another device: the session kept here is locked. */
+    static void signInElsewhere() throws Exception {
+        final boolean[] done = {false};
+        UserApi.loginByPassword("13900139000", "pass1234", new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
     @Test
-    public void forcedOfflineButtonsDoWhatTheySay() throws Exception {
-        AcctTestSupport.loginNewUser();
-        OfflineDialogActivity relogin = Robolectric.buildActivity(OfflineDialogActivity.class).setup().get();
+    public void signInElsewhereOpensTheOfflineDialogWhoseButtonsDoWhatTheySay() throws Exception {
+        loginFixtureUser();
+        signInElsewhere();
+        // The locked session's next call answers 10016, which opens the dialog over the top screen.
+        UserFavActivity favs = Robolectric.buildActivity(UserFavActivity.class).setup().get();
+        waitFor(() -> shadowOf(favs).peekNextStartedActivity() != null);
+        Intent dialog = shadowOf(favs).getNextStartedActivity();
+        assertEquals(OfflineDialogActivity.class.getName(), dialog.getComponent().getClassName());
+
+        OfflineDialogActivity relogin = Robolectric.buildActivity(OfflineDialogActivity.class, dialog).setup().get();
         relogin.findViewById(R.id.btn_relogin).performClick();
         waitFor(relogin::isFinishing);
-        assertTrue(UserSession.isLoggedIn());
         assertEquals(MainActivity.class.getName(), shadowOf(relogin).getNextStartedActivity().getComponent().getClassName());
+        UserFavActivity again = Robolectric.buildActivity(UserFavActivity.class).setup().get();
+        waitFor(() -> again.dataList.size() >= 2);
 
+        signInElsewhere();
         OfflineDialogActivity logout = Robolectric.buildActivity(OfflineDialogActivity.class).setup().get();
         logout.findViewById(R.id.btn_logout).performClick();
         waitFor(logout::isFinishing);

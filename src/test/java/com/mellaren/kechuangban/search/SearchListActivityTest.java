@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.search2.SearchHistory;
+import com.google.android.flexbox.FlexboxLayout;
 import app.stock.QuoteTestSupport;
 import d.d.a.s.holder.HistoryHolder;
 import d.d.a.s.model.SearchResponse;
@@ -51,17 +54,23 @@ public class SearchListActivityTest {
     }
 
     @Before
-    public void emptyHistory() {
-        // a history with keywords is laid out by FlexboxLayout, whose androidx.core ids the build lacks
-        SearchHistory.saveList(new ArrayList<String>());
+    public void oneWordInTheHistory() {
+        // the history store is static, so each test starts from the same saved list
+        SearchHistory.saveList(new ArrayList<String>(Arrays.asList("星河")));
     }
 
     @Test
-    public void typingAWordShowsItsSectionsAndTheWordGoesToTheHistory() {
+    public void aHistoryChipSearchesItsWordWhoseSectionsShowAndTheWordStaysInTheHistory() {
         final SearchListActivity activity = open("all");
         assertEquals(Boolean.TRUE, activity.items.get(0));
+        RecyclerView list = activity.refreshLayout.getRecyclerView();
+        QuoteTestSupport.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        FlexboxLayout chips = ((HistoryHolder) list.findViewHolderForAdapterPosition(0)).keywordsLayout;
+        assertEquals(1, chips.getChildCount());
 
-        type(activity, "星河");
+        chips.getChildAt(0).performClick();
+        assertEquals("星河", activity.etSearch.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         QuoteTestSupport.until(() -> activity.items.contains("抄底成功"));
         assertEquals("[电报, 资讯, 股票]", sections(activity.items).toString());
 
