@@ -35,15 +35,22 @@ public class ListsAndSettingsTest {
         UserSession.clearSession();
     }
 
-    /** 13900139000 of the stub's data has favourites and follows subjects 1 and 3. */
-    static void loginFixtureUser() throws Exception {
+    /** Signs 13900139000 in on the stub server, as another device would: the app keeps no session. */
+    static UserInfo signInFixtureUser() throws Exception {
+        final UserInfo[] user = {null};
         UserApi.loginByPassword("13900139000", "pass1234", new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
-                UserSession.saveUserInfo(data);
+                user[0] = data;
             }
         });
-        waitFor(UserSession::isLoggedIn);
+        waitFor(() -> user[0] != null);
+        return user[0];
+    }
+
+    /** 13900139000 of the stub's data has favourites and follows subjects 1 and 3. */
+    static void loginFixtureUser() throws Exception {
+        UserSession.saveUserInfo(signInFixtureUser());
     }
 
     @Test
@@ -91,22 +98,10 @@ public class ListsAndSettingsTest {
         assertFalse(UserSession.isLoggedIn());
     }
 
-    /** Signs the fixture user in again, as on another device: the session kept here is locked. */
-    static void signInElsewhere() throws Exception {
-        final boolean[] done = {false};
-        UserApi.loginByPassword("13900139000", "pass1234", new ApiCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
     @Test
     public void signInElsewhereOpensTheOfflineDialogWhoseButtonsDoWhatTheySay() throws Exception {
         loginFixtureUser();
-        signInElsewhere();
+        signInFixtureUser();
         // The locked session's next call answers 10016, which opens the dialog over the top screen.
         UserFavActivity favs = Robolectric.buildActivity(UserFavActivity.class).setup().get();
         waitFor(() -> shadowOf(favs).peekNextStartedActivity() != null);
@@ -120,7 +115,7 @@ public class ListsAndSettingsTest {
         UserFavActivity again = Robolectric.buildActivity(UserFavActivity.class).setup().get();
         waitFor(() -> again.dataList.size() >= 2);
 
-        signInElsewhere();
+        signInFixtureUser();
         OfflineDialogActivity logout = Robolectric.buildActivity(OfflineDialogActivity.class).setup().get();
         logout.findViewById(R.id.btn_logout).performClick();
         waitFor(logout::isFinishing);
