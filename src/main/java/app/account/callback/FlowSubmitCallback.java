@@ -20,7 +20,7 @@ public class FlowSubmitCallback extends ApiCallback<SerializableBase> {
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).startLoading();
+        UserFlowActivity.getSubmitButton(activity).stopLoading();
     }
 
     /**
