@@ -84,8 +84,11 @@ public class ImagePicker {
                         cacheDir.mkdirs();
                         // The picked image itself is cropped. fromCamera=false keeps it from being
                         // deleted later.
-                        cropOutput = new File(getPathFromUri(activity, result.getData()));
-                        cropImage();
+                        String path = getPathFromUri(activity, result.getData());
+                        if (path != null) {
+                            cropOutput = new File(path);
+                            cropImage();
+                        }
                     }
                     return true;
 
