@@ -16,7 +16,7 @@ public class LoginCallback extends ApiCallback<UserInfo> {
 
     @Override
     public void onCancelled() {
-        LoginActivity.getLoginButton(activity).startLoading();
+        LoginActivity.getLoginButton(activity).stopLoading();
     }
 
     @Override
