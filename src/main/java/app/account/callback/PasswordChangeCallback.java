@@ -30,7 +30,7 @@ public class PasswordChangeCallback extends ApiCallback<Object> {
 
     @Override
     public void onCancelled() {
-        UserFlowActivity.getSubmitButton(activity).startLoading();
+        UserFlowActivity.getSubmitButton(activity).stopLoading();
     }
 
     @Override
