@@ -121,6 +121,7 @@ public class RollDetailItemHolder extends BaseViewHolder<Article> {
 
     @Override
     public void bind(Article article, int position) {
+        shareBitmap = null;
         fillItemText(article, position);
         // Clear first because the holder is recycled; the image area stays hidden when there are
         // no images.
