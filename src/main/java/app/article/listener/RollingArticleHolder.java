@@ -123,7 +123,7 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
         if (!TextUtils.isEmpty(title)) {
             content = TitleUtils.stripBracketPrefix(content);
         }
-        SpannableString titleSpan = new SpannableString(title);
+        SpannableString titleSpan = new SpannableString(title == null ? "" : title);
         SpannableString timeSpan = new SpannableString(time + AppConstants.blankText);
         SpannableString contentSpan = new SpannableString(content);
         // Ids already stored in the Rolling collection (see saveRollingId) hide the divider.
@@ -225,8 +225,8 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
         commentCountView.setText(String.format(Locale.getDefault(),
                 context6.getResources().getString(R.string.comment_count), count));
         favLayout.bind(item.id, item.collection, true);
-        // If type is null or not an integer, parseInt throws and the share layout is not bound for
-        // this item.
+        // If type is null or not an integer, parseInt throws and the share layout is hidden and not
+        // bound for this item.
         try {
             ArticleExtra extra = new ArticleExtra();
             extra.index = Integer.parseInt(item.type);
@@ -248,7 +248,9 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
             extra.stocks = item.stockList;
             extra.images = item.images;
             shareLayout.bind(extra, 1001);
+            shareLayout.setVisibility(View.VISIBLE);
         } catch (NumberFormatException e) {
+            shareLayout.setVisibility(View.GONE);
         }
     }
 
