@@ -36,7 +36,9 @@ public class CompanyListCallback extends ApiCallback<CompanyHomeData> {
         CompanyListFragment.getItems(fragment).add(emptyItem);
         List<NewsItem> newsItems = data.depthList;
         // The next page starts after the publishTime of the last news item.
-        CompanyListFragment.setPageOffset(fragment, newsItems.get(newsItems.size() - 1).publishTime);
+        if (!newsItems.isEmpty()) {
+            CompanyListFragment.setPageOffset(fragment, newsItems.get(newsItems.size() - 1).publishTime);
+        }
         CompanyListFragment.getItems(fragment).addAll(data.depthList);
         CompanyListFragment.getAdapter(fragment).setItems(CompanyListFragment.getItems(fragment));
         CompanyListFragment.getRefreshLayout(fragment).showContent();
