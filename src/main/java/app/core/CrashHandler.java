@@ -53,9 +53,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             File file = new File(dir, fileName);
             FileOutputStream out = new FileOutputStream(file);
-            String info = writer.toString();
-            out.write(info.getBytes());
-            out.close();
+            try {
+                String info = writer.toString();
+                out.write(info.getBytes());
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             Log.i("myTag", "Exception Exception-->" + ex.getMessage());
         }
