@@ -68,6 +68,7 @@ public abstract class ApiCallback<T> implements Callback {
                 message.what = 3;
                 result.code = response.code();
                 result.message = response.message();
+                response.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
