@@ -126,9 +126,10 @@ public class DetailWebClient extends WebViewClient {
 
         // 电话、邮件和下载链接
         if (url.startsWith("tel") || url.startsWith("mailto") || url.endsWith(".apk") || url.endsWith(".download")) {
-            // These are passed to the system instead of loading in the page. Execution then
-            // continues to the checks after this chain.
+            // These are passed to the system instead of loading in the page, and handling ends
+            // here.
             SchemeRouter.openInBrowser(WebDetailActivity.getContext(activity), url);
+            return true;
         } else if (url.contains("error?message")) {
             // Error URLs show a toast with the decoded message.
             SchemeRouter.showDecodedToast(activity, url);
