@@ -47,6 +47,7 @@ public class NewsListFragment extends LazyFragment {
     public List<Object> items;
 
     public ObjectAnimator tipAnimator;
+    private boolean tabListenerAdded;
 
     public BaseMultiTypeAdapter<Object> adapter;
     public RefreshLoadingLayout refreshLayout;
@@ -131,7 +132,10 @@ public class NewsListFragment extends LazyFragment {
         // The parent must be an InformationFragment; the new listener receives the current refresh
         // state immediately.
         InformationFragment parent = (InformationFragment) getParentFragment();
-        parent.addListener(new TabRefreshListener(this));
+        if (!tabListenerAdded) {
+            tabListenerAdded = true;
+            parent.addListener(new TabRefreshListener(this));
+        }
         return rootView2;
     }
 
