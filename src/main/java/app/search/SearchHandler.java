@@ -32,7 +32,7 @@ public class SearchHandler extends Handler {
                 Log.d("SearchListActivity", "handler msg.obj.toString=" + msgStr + ",keyWord=" + activity.keyword + ",etSearch.getText().toString=" + activity.etSearch.getText().toString());
                 // Searches only if the box text still equals the text sent with the message. A
                 // message made stale by further typing is therefore dropped.
-                if (StringUtils.isNotBlank(msgStr) && msgStr.equals(activity.etSearch.getText().toString())) {
+                if (StringUtils.isNotBlank(msgStr) && msgStr.equals(activity.etSearch.getText().toString().replace(" ", ""))) {
                     activity.keyword = activity.etSearch.getText().toString();
                     SearchHistory.saveInput(activity.keyword);
                     activity.requestData();
