@@ -90,7 +90,9 @@ public class WeixinHandler extends ShareHandler {
         // WeChat takes a thumbnail of at most 32 KB
         Bitmap thumb = Bitmap.createScaledBitmap(image, 150, Math.max(1, 150 * image.getHeight() / image.getWidth()), true);
         message.thumbData = BitmapUtils.compressBytes(BitmapUtils.toBytes(thumb), 32 * 1024);
-        thumb.recycle();
+        if (thumb != image) {
+            thumb.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         transaction = "img" + System.currentTimeMillis();
