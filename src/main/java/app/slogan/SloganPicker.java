@@ -25,7 +25,7 @@ public class SloganPicker {
 
 		// notice: array in json could be an empty array
 		SloganData sloganData = SafeJson.parseJson(json, SloganData.class);
-		if (sloganData != null && sloganData.topTips.size() > 0) {
+		if (sloganData != null && sloganData.topTips != null && sloganData.topTips.size() > 0) {
 			int idx = (int) (Math.random() * sloganData.topTips.size());
 			return sloganData.topTips.get(idx);
 		}
