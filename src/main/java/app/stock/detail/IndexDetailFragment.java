@@ -225,6 +225,16 @@ public class IndexDetailFragment extends LazyFragment {
     if (!firstLoad) refreshWebView();
   }
 
+  @Override
+  public void onDestroyView() {
+    // The shared web view outlives this screen, so it is detached from the container here.
+    QuoWebView webView = WebViewManager.getInstance().getQuoWebView();
+    if (webView != null && webContainer != null && webView.getParent() == webContainer) {
+      webContainer.removeView(webView);
+    }
+    super.onDestroyView();
+  }
+
   public final void refreshWebView() {
     // The web view comes from a shared manager and may still sit in another container. A View can
     // have only one parent, so it is detached before it is added here.
