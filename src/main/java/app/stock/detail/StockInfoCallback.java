@@ -25,6 +25,9 @@ public class StockInfoCallback extends ApiCallback<String> {
         // A non-blank result hides the fallback container. Any other stock type then loads no
         // page.
         if (StringUtils.isNotBlank(data)) {
+            if (StockWebFragment.getWebView(fragment) == null) {
+                return;
+            }
             StockWebFragment.getContainer(fragment).setVisibility(View.GONE);
             switch (StockWebFragment.getStockType(fragment)) {
                 case 2: // profile page
