@@ -47,8 +47,8 @@ public class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
 				StockListFragment.getHeaderContainer(owner).setVisibility(View.GONE);
 				return;
 			}
-			// Past the header row, nothing changes and the header stays pinned.
-			if (first == StockListFragment.getHeaderPosition(owner)) {
+			// At or past the header row, the header is pinned in the container.
+			if (first >= StockListFragment.getHeaderPosition(owner)) {
 				StockListFragment.getHeaderContainer(owner).setVisibility(View.VISIBLE);
 				final ViewGroup headerParentView = (ViewGroup) StockListFragment.getHeaderView(owner).getParent();
 				if (headerParentView == StockListFragment.getHeaderContainer(owner)) {
