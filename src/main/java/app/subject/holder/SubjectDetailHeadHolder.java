@@ -53,7 +53,7 @@ class SubjectDetailHeadHolder extends BaseViewHolder<SubjectInfo> {
 
   public ValueAnimator animator;
 
-  public SubjectDetailHeadHolder(View itemView, BaseMultiTypeAdapter adapter) {
+  public SubjectDetailHeadHolder(final View itemView, BaseMultiTypeAdapter adapter) {
     super(itemView, adapter);
 
     avatar = (CircleImageView) itemView.findViewById(R.id.avatar);
@@ -74,12 +74,12 @@ class SubjectDetailHeadHolder extends BaseViewHolder<SubjectInfo> {
     contentView.setMaxLines(2);
     contentView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        toggleHead(v);
+        toggleHead(itemView);
       }
     });
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        toggleHead(v);
+        toggleHead(itemView);
       }
     });
   }
