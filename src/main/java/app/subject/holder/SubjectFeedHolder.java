@@ -430,7 +430,7 @@ public class SubjectFeedHolder extends BaseViewHolder<Article> {
             } else {
                 indies.add((Integer) titleText.getTag());
                 titleText.setShouldShowImg(false);
-                String imgs = item.img;
+                String imgs = item.img == null ? "" : item.img;
                 String[] split = imgs.split(",");
                 // split drops trailing empty strings, so the length is 0 only when the string is
                 // made entirely of commas, e.g. ",".
