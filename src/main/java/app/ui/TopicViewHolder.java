@@ -88,9 +88,11 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
         DateFormatter formatter = new DateFormatter(item.articleTime * 1000L);
         formatter.setPattern("MM-dd HH:mm");
         timeView.setText(formatter.format(false));
-        // A blank title leaves whatever text the summary view already held from an earlier bind.
+        // A blank title clears whatever text the summary view held from an earlier bind.
         if (StringUtils.isNotBlank(item.articleTitle)) {
             summaryView.setText(item.articleTitle);
+        } else {
+            summaryView.setText("");
         }
         // The controller learns this holder's position on every bind.
         animHelper.attach(this, postion);
