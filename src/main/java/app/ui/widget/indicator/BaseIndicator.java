@@ -142,6 +142,9 @@ public abstract class BaseIndicator extends Drawable implements Animatable {
 
     @Override
     public boolean isRunning() {
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
@@ -178,6 +181,6 @@ public abstract class BaseIndicator extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
