@@ -44,9 +44,9 @@ public class BitmapUtils {
         int height = inputBitmap.getHeight();
         int sampleSize = 1;
         if ((float) width > (float) height && (float) width > minWidth) {
-            sampleSize = (int) (1.5 * (minWidth / width));
+            sampleSize = (int) (1.5 * (width / minWidth));
         } else if (width < height && height > maxHeight) {
-            sampleSize = (int) (1.5 * (maxHeight / height));
+            sampleSize = (int) (1.5 * (height / maxHeight));
         }
         // A factor of 0 or below is raised to 1.
         if (sampleSize <= 0) {
@@ -78,10 +78,10 @@ public class BitmapUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        bm.compress(Bitmap.CompressFormat.JPEG, 70, out);
         if (out == null) {
             return;
         }
+        bm.compress(Bitmap.CompressFormat.JPEG, 70, out);
         try {
             out.flush();
         } catch (IOException e) {
@@ -118,6 +118,9 @@ public class BitmapUtils {
         Log.d("BitmapUtils","viewShot view.getMeasuredWidth="+view.getMeasuredWidth()+",view.getMeasuredHeight="+view.getMeasuredHeight()+",view.getWidth="+view.getWidth());
         // Uses the smaller of the laid-out width and the measured width.
         int width = view.getWidth() > view.getMeasuredWidth() ? view.getMeasuredWidth() : view.getWidth() ;
+        if (width <= 0) {
+            return null;
+        }
         try {
             bitmap = Bitmap.createBitmap(width, view.getMeasuredHeight(),Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
