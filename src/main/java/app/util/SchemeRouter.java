@@ -81,7 +81,7 @@ public class SchemeRouter {
      */
     public static void showDecodedToast(Context from, String scheme) {
         // Shows the decoded text after the last "=", e.g. "x?msg=hi" shows "hi".
-        Toast.makeText(from, Uri.decode(scheme).substring(scheme.lastIndexOf("=") + 1), Toast.LENGTH_SHORT).show();
+        Toast.makeText(from, Uri.decode(scheme.substring(scheme.lastIndexOf("=") + 1)), Toast.LENGTH_SHORT).show();
     }
 
     public static boolean handleSchemeSimple(String scheme, Context from) {
