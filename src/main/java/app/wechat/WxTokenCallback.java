@@ -50,6 +50,7 @@ public abstract class WxTokenCallback implements Callback {
 				bean = new WxAccessToken();
 				bean.errCode = response.code();
 				bean.errMsg = response.message();
+				response.close();
 			}
 			msg.obj = bean;
 		} catch (Exception e) {
