@@ -49,6 +49,7 @@ import java.io.IOException;
 				bean = new WxUserInfo();
 				bean.errCode = response.code();
 				bean.errMsg = response.message();
+				response.close();
 			}
 			msg.obj = bean;
 		} catch (Exception e) {
