@@ -182,6 +182,9 @@ public class ClsReviewApplication extends Application {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) {
             List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+            if (processes == null) {
+                return false;
+            }
             String mainProcessName = getPackageName();
             int myPid = android.os.Process.myPid();
             for (ActivityManager.RunningAppProcessInfo proInfo : processes) {
