@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import app.image.glide.OkHttpClientFactory;
@@ -11,6 +12,7 @@ import app.image.loader.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
+@GlideModule
 public class MyGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
