@@ -95,6 +95,11 @@ public class AllSubjectActivity extends SwipeBackActivity {
         // calls no listener, so the first tab's list is loaded here then.
         if (tabGroup.getCheckedRadioButtonId() == 1) {
             fetchAllSubjects();
+            // Re-check the newly added button without calling the listener, so it shows as checked.
+            tabGroup.setOnCheckedChangeListener(null);
+            tabGroup.clearCheck();
+            tabGroup.check(1);
+            tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         }
         tabGroup.check(1);
     }
