@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -70,6 +71,9 @@ public class WebActivity extends SwipeBackActivity {
             // Writes the cleared cookie store to disk; the null callbacks mean completion is not
             // awaited.
             CookieManager.getInstance().flush();
+            if (webView.getParent() instanceof ViewGroup) ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+            webView = null;
         }
     }
 
