@@ -415,7 +415,8 @@ public class WebDetailActivity extends SwipeBackActivity {
     public final void openPhotoViewer(String url) {
         String split[] = url.split("\\?", 2);
         if (split.length == 2) {
-            String param[] = split[1].split("&");
+            int sep = split[1].lastIndexOf("&index=");
+            String param[] = {split[1].substring(0, sep), split[1].substring(sep + 1)};
             String arr[] = param[0].split("=", 2)[1].split(",http");
             ArrayList<String> list = new ArrayList<String>();
             for (String a : arr) {
@@ -424,7 +425,7 @@ public class WebDetailActivity extends SwipeBackActivity {
                 }
                 Collections.addAll(list, a);
             }
-            // Expects the second &-parameter to be "index=N". If it is missing or not a number,
+            // Expects the last &-parameter to be "index=N". If it is missing or not a number,
             // this throws before the viewer opens.
             int index = Integer.parseInt(param[1].split("=")[1]);
             if (list.size() > 0) {
