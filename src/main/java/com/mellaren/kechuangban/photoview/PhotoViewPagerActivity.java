@@ -253,8 +253,9 @@ public class PhotoViewPagerActivity extends BaseActivity {
             String curTime = sDateFormat.format(new Date());
 
             File fileTemp = new File(file.getAbsolutePath(), curTime + ".jpg");
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(fileTemp);
+                fos = new FileOutputStream(fileTemp);
                 // Always JPEG at quality 100, whatever the source format.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
@@ -267,6 +268,13 @@ public class PhotoViewPagerActivity extends BaseActivity {
                 sendBroadcast(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
 
