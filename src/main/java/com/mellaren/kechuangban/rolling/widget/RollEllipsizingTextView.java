@@ -99,6 +99,7 @@ public class RollEllipsizingTextView extends AppCompatTextView {
         }
         SpannableString ss = new SpannableString(this.fullText);
         SpannableString mEmptySpan = null;
+        Spannable source = this.fullText;
         Layout layout;
         if (this.showImage) {
             Drawable b = getResources().getDrawable(R.drawable.rolling_tag);
@@ -108,9 +109,9 @@ public class RollEllipsizingTextView extends AppCompatTextView {
             mEmptySpan = new SpannableString("  ");
             mEmptySpan.setSpan(mImgCenter, 1, 2, 33);
             SpannableString tempSpan = new SpannableString(TextUtils.concat(ss, mEmptySpan));
-            // Pads fullText by the same two characters, so line offsets measured on tempSpan stay
-            // valid when cutting fullText.
-            this.fullText = new SpannableString(TextUtils.concat(this.fullText, "  "));
+            // Pads a copy of fullText by the same two characters, so line offsets measured on
+            // tempSpan stay valid when cutting it.
+            source = new SpannableString(TextUtils.concat(this.fullText, "  "));
             layout = buildLayout(tempSpan);
         } else {
             layout = buildLayout(ss);
@@ -119,7 +120,7 @@ public class RollEllipsizingTextView extends AppCompatTextView {
         if (layout.getLineCount() > linesCount) {
             if (layout.getLineEnd(linesCount - 1) > 0) {
                 // Cuts at the end of the last allowed line.
-                ss = new SpannableString(this.fullText.subSequence(0, layout.getLineEnd(linesCount - 1)));
+                ss = new SpannableString(source.subSequence(0, layout.getLineEnd(linesCount - 1)));
             }
             // With the image, two more characters are dropped to make room for the tag before the
             // ellipsis trim.
@@ -219,6 +220,8 @@ public class RollEllipsizingTextView extends AppCompatTextView {
         if (!this.ignoreTextChange && (text instanceof Spannable)) {
             this.fullText = (Spannable) text;
             this.needsEllipsize = true;
+        } else if (!this.ignoreTextChange) {
+            this.fullText = null;
         }
         super.setText(text, type);
     }
