@@ -130,7 +130,7 @@ public abstract class BaseShareActivity extends AppCompatActivity {
 
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File saveFile = new File(file, fileName);
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(saveFile);
 			// Quality 100 is the least lossy JPEG setting.
@@ -142,6 +142,13 @@ public abstract class BaseShareActivity extends AppCompatActivity {
 			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException closeException) {
+					closeException.printStackTrace();
+				}
+			}
 			return null;
 		}
 		return saveFile;
