@@ -43,9 +43,9 @@ public class SmartImageView extends AppCompatImageView {
     // height 400; the +0.5 rounds to the nearest pixel. Otherwise both specs pass through
     // unchanged.
     if (modeWidth == MeasureSpec.EXACTLY && modeHeight != MeasureSpec.EXACTLY && ratio != 0) {
-      heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (sizeWidth / ratio + 0.5f), MeasureSpec.EXACTLY);
+      heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (sizeWidth / ratio + 0.5f) + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
     } else if (modeWidth != MeasureSpec.EXACTLY && modeHeight == MeasureSpec.EXACTLY && ratio != 0) {
-      widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (sizeHeight * ratio + 0.5f), MeasureSpec.EXACTLY);
+      widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (sizeHeight * ratio + 0.5f) + getPaddingLeft() + getPaddingRight(), MeasureSpec.EXACTLY);
     }
 
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
