@@ -149,10 +149,10 @@ public class IndexTopInfoLayout extends FrameLayout implements StockPoller.Stock
         setPrice(quote.lastPrice, quote.changePercent);
         setChangeSummary(quote.changePercent, ViewUtils.formatPrice(quote.priceDiff), ViewUtils.formatPrice(quote.changePercent));
         // other info
-        setColoredValue(highView, quote.previousClose, quote.openPrice);
-        setColoredValue(lowView, quote.previousClose, quote.highPrice);
+        setColoredValue(highView, quote.previousClose, quote.highPrice);
+        setColoredValue(lowView, quote.previousClose, quote.lowPrice);
         changePctView.setText(ViewUtils.formatPrice(quote.turnoverRate) + "%");
-        setColoredValue(openView, quote.previousClose, quote.lowPrice);// 最低
+        setColoredValue(openView, quote.previousClose, quote.openPrice);// 今开
         setAbsValue(turnoverView, quote.amount);
         setAbsValue(volumeView, quote.marketCap);
 
