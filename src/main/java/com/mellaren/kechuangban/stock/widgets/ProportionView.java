@@ -128,10 +128,10 @@ public class ProportionView extends View {
         Path path2 = new Path();
 
         path2.moveTo(k1 + width2 + 10, mPaddingTop);
-        // The last part runs to mWidth, so it absorbs the pixels lost to the int truncation of the
-        // widths.
-        path2.lineTo(mWidth, mPaddingTop);
-        path2.lineTo(mWidth, mPaddingTop + mHeight);
+        // The last part runs to the right edge of the content area, so it absorbs the pixels lost
+        // to the int truncation of the widths.
+        path2.lineTo(mPaddingLeft + mWidth, mPaddingTop);
+        path2.lineTo(mPaddingLeft + mWidth, mPaddingTop + mHeight);
         path2.lineTo(k1 + width2 + 2 * k + 10 , mPaddingTop + mHeight);
         path2.close();
         canvas.drawPath(path2,downPaint);
