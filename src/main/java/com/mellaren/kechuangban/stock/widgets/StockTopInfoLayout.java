@@ -101,8 +101,8 @@ public class StockTopInfoLayout extends FrameLayout implements StockInfoPoller.S
         setChangeText(stockInfo.changePercent, ViewUtils.formatPrice(stockInfo.priceDiff), ViewUtils.formatPrice(stockInfo.changePercent));
         setColoredValue(highView, stockInfo.previousClose, stockInfo.openPrice);
         setColoredValue(lowView, stockInfo.previousClose, stockInfo.highPrice);
-        amplitudeView.setText(ViewUtils.formatPrice(stockInfo.turnoverRate) + "%");
-        setColoredValue(turnoverRateView, stockInfo.previousClose, stockInfo.lowPrice);
+        setColoredValue(amplitudeView, stockInfo.previousClose, stockInfo.lowPrice);
+        turnoverRateView.setText(ViewUtils.formatPrice(stockInfo.turnoverRate) + "%");
 
         Log.i("StockTopInfoLayout", "setView: amt = " + stockInfo.amount + " cmc = " + stockInfo.circulatingMarketCap);
         setScaledText(amountView, stockInfo.amount, textMaxWidth);
