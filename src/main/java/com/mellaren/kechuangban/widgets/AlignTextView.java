@@ -35,7 +35,7 @@ public class AlignTextView extends TextView {
     public Alignment align = Alignment.ALIGN_LEFT;
     /**
      * setText sets this and onLayout clears it after rebuilding lines, so wrapping runs once per
-     * text change and not on every layout pass.
+     * text change or bounds change and not on every layout pass.
      */
     public boolean needsLayout = true;// 设置了text后需要重新计算
     public float  lineSpacingMultiplier = 1.0f;
@@ -96,12 +96,12 @@ public class AlignTextView extends TextView {
         float oneChineseWidth = paint.measureText("中");
         // This is a guess at characters per line. For example, 300px of width at 30px per glyph
         // gives 10, so the first window measured is 11 characters.
-        int charsCountEveryLine = (int) (availableWidth / oneChineseWidth);
+        int charsCountEveryLine = Math.max(1, (int) (availableWidth / oneChineseWidth));
         Log.i("AlignTextView", "calc: oneChineseWidth"+oneChineseWidth+" width = "+availableWidth);
 
 
 
-        int tempIndex = charsCountEveryLine + 1;
+        int tempIndex = charsCountEveryLine;
         int startIndex = 0;
         StringBuilder line = new StringBuilder(paragraph.substring(0, Math.min(tempIndex, paragraph.length())));
         while (tempIndex < paragraph.length()) {
@@ -189,8 +189,8 @@ public class AlignTextView extends TextView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (needsLayout) {
-            availableWidth = getMeasuredWidth();
+        if (needsLayout || changed) {
+            availableWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
             String text = getText().toString();
             TextPaint textPaint = getPaint();
 
