@@ -52,6 +52,9 @@ public class FlowLayout extends ViewGroup {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
@@ -120,9 +123,13 @@ public class FlowLayout extends ViewGroup {
         int height = 0;
         int lineWidth = 0;
         int lineHeight = 0;
+        boolean wrapped = false;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             // measureChild takes padding but not margins off the spec, so margins are added by
             // hand below.
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -136,9 +143,10 @@ public class FlowLayout extends ViewGroup {
                 //选择一个最宽的值
                 width = Math.max(width, lineWidth);
                 //累加上一行的高度
-                if (!singleLine) {
+                if (!singleLine || !wrapped) {
                     height += lineHeight;
                 }
+                wrapped = true;
                 //重置
                 lineWidth = childWidth;
                 lineHeight = childHeight;
@@ -149,11 +157,11 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = Math.max(lineHeight, childHeight);
             }
 
-            //最后一行
-            if (i == childCount - 1) {
-                width = Math.max(lineWidth, width);
-                height += lineHeight;
-            }
+        }
+        //最后一行
+        width = Math.max(lineWidth, width);
+        if (!singleLine || !wrapped) {
+            height += lineHeight;
         }
         // An EXACTLY spec wins. Otherwise width is the widest row plus horizontal padding, and
         // height is the summed rows plus vertical padding.
