@@ -197,7 +197,8 @@ public class SwitchView extends View {
                     }
                     applyState(afterState, checked);
                     valueAnimator.start();
-                } else if (animateState == 0 || System.currentTimeMillis() - touchDownTime < 300) {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && (animateState == 0 || System.currentTimeMillis() - touchDownTime < 300)) {
                     if (valueAnimator.isRunning()) {
                         valueAnimator.cancel();
                     }
