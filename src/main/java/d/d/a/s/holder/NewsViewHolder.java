@@ -79,6 +79,7 @@ public class NewsViewHolder extends BaseViewHolder<SearchResponse.SearchItem> {
         } else {
             ViewUtils.setBold(titleView);
             ViewUtils.setRichText(item.title, titleView);
+            descView.setVisibility(View.VISIBLE);
             ViewUtils.setRichText(item.descr, descView);
 
             tagView.setVisibility(View.GONE);
