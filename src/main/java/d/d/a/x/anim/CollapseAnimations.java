@@ -46,11 +46,12 @@ public class CollapseAnimations
 
 
     /**
-     * Cancel and end both make the holder recyclable again, undoing the lock taken at start.
+     * Cancel or end makes the holder recyclable again, undoing the lock taken at start exactly once.
      */
     public static class HolderStateListener extends AnimatorListenerAdapter
     {
         public final RecyclerView.ViewHolder holder;
+        private boolean locked;
 
         public HolderStateListener(RecyclerView.ViewHolder holder)
         {
@@ -60,19 +61,29 @@ public class CollapseAnimations
         @Override
         public void onAnimationStart(Animator animation)
         {
+            locked = true;
             holder.setIsRecyclable(false);
         }
 
         @Override
         public void onAnimationCancel(Animator animation)
         {
-            holder.setIsRecyclable(true);
+            release();
         }
 
         @Override
         public void onAnimationEnd(Animator animation)
         {
-            holder.setIsRecyclable(true);
+            release();
+        }
+
+        private void release()
+        {
+            if (locked)
+            {
+                locked = false;
+                holder.setIsRecyclable(true);
+            }
         }
     }
 
