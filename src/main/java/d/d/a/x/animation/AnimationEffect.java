@@ -46,6 +46,16 @@ public abstract class AnimationEffect
 
 	public void start()
 	{
+		// Start each run from a fresh set that keeps the caller's listeners.
+		animatorSet.cancel();
+		AnimatorSet previous = animatorSet;
+		animatorSet = new AnimatorSet();
+		animatorSet.setTarget(view);
+		if (previous.getListeners() != null)
+			for (Animator.AnimatorListener listener : previous.getListeners())
+				if (!(listener instanceof ResetOnEndListener))
+					animatorSet.addListener(listener);
+
 		// Reset first so every run starts from the neutral transform, whatever an earlier run left
 		// behind.
 		resetView();
