@@ -105,6 +105,7 @@ public class FigureViewHolder extends BaseViewHolder<Article> {
                 builder.build().load();
             }
             mainTitle.bindClickUrl(data.schema);
+            subTitleRight.setViewVisible(View.VISIBLE);
 
             // With one entry, the single pass reads index 0. With two or more, pass 0 fills the
             // left slot and every later pass fills the right slot from index 1, so only the first
@@ -140,6 +141,7 @@ public class FigureViewHolder extends BaseViewHolder<Article> {
                         subTitleLeft.setTitle(data.articleRec.get(0).name);
                         subTitleLeft.bindClickUrl(data.articleRec.get(0).schema);
                         subTitleLeft.setTitleMaxLines(2);
+                        subTitleLeft.setTitleColor(R.color.color_19);
 
                         subTitleRight.setTitle(data.articleRec.get(0).brief);
                         // INVISIBLE keeps the tag's space in the layout, unlike GONE.
