@@ -49,6 +49,7 @@ public class QuotePollerCallback extends ApiCallback<HashMap<String, RelatedStoc
     public void onRequestFinished(boolean success) {
         super.onRequestFinished(success);
         if (QuotePoller.getListeners(poller.poller).size() > 0) {
+            QuotePoller.getHandler(poller.poller).removeCallbacks(QuotePoller.getPollTask(poller.poller));
             QuotePoller.getHandler(poller.poller).postDelayed(QuotePoller.getPollTask(poller.poller), QuotePoller.getIntervalMillis(poller.poller));
         } else {
             QuotePoller.setRunning(poller.poller, false);
