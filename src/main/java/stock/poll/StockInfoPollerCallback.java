@@ -48,6 +48,7 @@ public class StockInfoPollerCallback extends ApiCallback<StockQuote> {
     public void onRequestFinished(boolean success) {
         super.onRequestFinished(success);
         if (StockInfoPoller.getListeners(task.poller).size() > 0) {
+            StockInfoPoller.getHandler(task.poller).removeCallbacks(StockInfoPoller.getPollTask(task.poller));
             StockInfoPoller.getHandler(task.poller).postDelayed(
                     StockInfoPoller.getPollTask(task.poller), StockInfoPoller.getIntervalMillis(task.poller));
         } else {
