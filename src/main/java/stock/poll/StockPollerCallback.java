@@ -54,6 +54,7 @@ public class StockPollerCallback extends ApiCallback<StockQuote> {
     public void onRequestFinished(boolean success) {
         super.onRequestFinished(success);
         if (StockPoller.getListeners(task.poller).size() > 0) {
+            StockPoller.getHandler(task.poller).removeCallbacks(StockPoller.getPollTask(task.poller));
             StockPoller.getHandler(task.poller).postDelayed(
                     StockPoller.getPollTask(task.poller), StockPoller.getIntervalMillis(task.poller));
         } else {
