@@ -37,6 +37,7 @@ public class PreOpenQuotePollerCallback extends ApiCallback<HashMap<String, Rela
     public void onRequestFinished(boolean success) {
         super.onRequestFinished(success);
         if (PreOpenQuotePoller.getListeners(poller.poller).size() > 0) {
+            PreOpenQuotePoller.getHandler(poller.poller).removeCallbacks(PreOpenQuotePoller.getPollTask(poller.poller));
             PreOpenQuotePoller.getHandler(poller.poller).postDelayed(
                     PreOpenQuotePoller.getPollTask(poller.poller), PreOpenQuotePoller.getIntervalMillis(poller.poller));
         } else {
