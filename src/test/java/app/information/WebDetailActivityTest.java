@@ -75,5 +75,9 @@ public class WebDetailActivityTest {
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, photos.getIntExtra("bitmaps_index", -1));
         assertEquals("https://localhost/img/b.png", photo.viewer.ViewerState.getInstance().urls.get(1));
+        // An image address may carry a query of its own.
+        tap(activity, "chinastarmarket://imgclick?urls=https://localhost/img/a.png?w=1&h=2,https://localhost/img/b.png&index=1");
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("bitmaps_index", -1));
+        assertEquals("https://localhost/img/a.png?w=1&h=2", photo.viewer.ViewerState.getInstance().urls.get(0));
     }
 }

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import com.mellaren.kechuangban.information.AllSubjectActivity;
 import com.mellaren.kechuangban.topic.SubjectDetailActivity;
@@ -50,6 +55,12 @@ public class SubjectDetailActivityTest {
 
         SubjectDetailHeadHolder head = (SubjectDetailHeadHolder) detail.refreshLayout.getRecyclerView()
                 .findViewHolderForAdapterPosition(0);
+        // A tap on a description taller than two lines' worth opens the header out.
+        head.scrollY = head.minDistance + 1;
+        head.contentView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3000, head.contentView.getMaxLines());
+
         head.followView.performClick();
         // The header's button posts its state: the top bar's button of the same subject follows it.
         StubWait.until(() -> detail.followView.isFollowing());

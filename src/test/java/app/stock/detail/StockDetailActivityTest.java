@@ -9,6 +9,9 @@ import android.view.View;
 import com.mellaren.kechuangban.stock.StockDetailActivity;
 
 import app.stock.QuoteTestSupport;
+import app.util.CountFormatUtils;
+import app.util.ViewUtils;
+import stock.model.StockQuote;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,10 @@ public class StockDetailActivityTest {
 
         assertEquals("星河源创", fragment.banner.titleView.getText().toString());
         assertTrue(fragment.topInfoLayout.priceView.getText().toString().matches("\\d+\\.\\d\\d"));
+        // the 最低 cell shows the day's low, the 换手 cell the turnover rate
+        StockQuote info = fragment.topInfoLayout.stockInfo;
+        assertEquals(ViewUtils.formatPrice(info.lowPrice), fragment.topInfoLayout.amplitudeView.getText().toString());
+        assertEquals(ViewUtils.formatPrice(info.turnoverRate) + "%", fragment.topInfoLayout.turnoverRateView.getText().toString());
         assertEquals(2, fragment.recyclerAdapter.getItemCount());
         assertEquals("[资讯, 公告, 简况, 财务]", fragment.titles.toString());
         assertEquals(View.GONE, fragment.infoView.getVisibility());
@@ -53,6 +60,11 @@ public class StockDetailActivityTest {
         QuoteTestSupport.until(() -> "上证指数".equals(fragment.banner.titleView.getText().toString()));
         String summary = fragment.topInfoLayout.changeSummary.getText().toString();
         assertTrue(summary, summary.endsWith("%"));
+        // 最高, 最低 and 今开 each show their own price
+        StockQuote quote = fragment.topInfoLayout.quote;
+        assertEquals(CountFormatUtils.formatCount(quote.highPrice), fragment.topInfoLayout.highView.getText().toString());
+        assertEquals(CountFormatUtils.formatCount(quote.lowPrice), fragment.topInfoLayout.lowView.getText().toString());
+        assertEquals(CountFormatUtils.formatCount(quote.openPrice), fragment.topInfoLayout.openView.getText().toString());
 
         assertEquals("[科创板异动, 科创板涨幅榜, 科创板跌幅榜]", fragment.titles.toString());
         assertEquals(1, fragment.pager.getCurrentItem());

@@ -100,6 +100,9 @@ public class SearchListActivityTest {
         QuoteTestSupport.until(() -> requests.size() > 0);
         assertEquals(1, requests.size());
         assertTrue(requests.get(0).contains("keyword=%E6%98%9F%E6%B2%B3"));
+        // a word with a space in it is searched too
+        type(activity, "星 河");
+        QuoteTestSupport.until(() -> requests.size() > 1);
 
         Call first = activity.requestCall;
         activity.requestData();
