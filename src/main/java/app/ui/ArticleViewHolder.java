@@ -155,8 +155,8 @@ public class ArticleViewHolder extends BaseViewHolder<ArticleInfo> {
                 singleImageView.setVisibility(View.VISIBLE);
                 ImageRequest.ImageRequestBuilder builder =
                         ImageHelper.createRequest((View) singleImageView, images);
-                builder.setPlaceholderRes(2131230837);
-                builder.setWidth(2131230837);
+                builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
+                builder.setWidth(R.drawable.common_no_pic_sqar);
                 builder.build().load();
             }
         }

@@ -69,7 +69,7 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
 
         avatarView.setOnClickListener(new SubjectClickListener(this)); // 头像
         nameView.setOnClickListener(new SubjectCountClickListener(this));
-        itemView.findViewById(2131296525).setOnClickListener(new FollowClickListener(this));
+        itemView.findViewById(R.id.subject_expand_toggle).setOnClickListener(new FollowClickListener(this));
         // A click on the whole row behaves like a name click and opens the detail for a result.
         itemView.setOnClickListener(new SubjectReplyClickListener(this));
     }
@@ -77,7 +77,7 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
     @Override
     public void bind(ArticleSummary item, int postion) {
         ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatarView, item.img);
-        builder.setWidth(2131230837);
+        builder.setWidth(R.drawable.common_no_pic_sqar);
         builder.build().load();
 
         followView.bindFollow(item.id, SubjectUtils.isSubjectAttended(getContext(), item.id + ""));

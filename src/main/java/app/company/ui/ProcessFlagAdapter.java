@@ -29,7 +29,7 @@ public class ProcessFlagAdapter extends BaseListAdapter<ProcessItem> {
             flagView.setStatusText(item.codeName);
             flagView.setNumText(item.companyCount);
 
-            flagView.setContentBackground(2131099733);
+            flagView.setContentBackground(R.color.info_process_main_bg);
 
             // leftArrow wins over leftArrowHidden. INVISIBLE keeps the arrow's width so cells
             // align, while GONE drops it.

@@ -33,7 +33,7 @@ public class ProcessPositionAdapter extends BaseListAdapter<ProcessItem> {
 
         // The arrow flags on ProcessItem are ignored here, so this grid never shows an arrow.
         flagView.setBottomArrowViewVisible(View.INVISIBLE);
-        flagView.setContentBackground(2131099727);
+        flagView.setContentBackground(R.color.info_process_other_bg);
 
         if (item.companyCount == 0) {
             flagView.setStatusColor(R.color.color_999999);

@@ -1,5 +1,6 @@
 package app.information.holder;
 
+import com.mellaren.kechuangban.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ import app.util.DateFormatter;
 import app.util.StringUtils;
 
 // 文章及关联文章
-@ItemLayout(2131492979)
+@ItemLayout(R.layout.info_item_article)
 public class ArticleViewHolder extends BaseViewHolder<Article> {
     // 内容区域
     public FrameLayout contentLayout;
@@ -50,22 +51,22 @@ public class ArticleViewHolder extends BaseViewHolder<Article> {
     public void bind(Article data, int position) {
         this.article = data;
 
-        TextView titleText = findView(2131296954);
-        TextView tagText = findView(2131297026);
-        TextView describeText = findView(2131296966);
-        TextView dateText = findView(2131297028);
+        TextView titleText = findView(R.id.info_article_title);
+        TextView tagText = findView(R.id.info_article_tag);
+        TextView describeText = findView(R.id.info_article_author);
+        TextView dateText = findView(R.id.info_article_date);
 
-        contentLayout = findView(2131296455);
-        tagLayout = findView(2131296604);
+        contentLayout = findView(R.id.info_article_content);
+        tagLayout = findView(R.id.info_article_tag_layout);
 
         // Taps on the content and on the tag area both open the same article.
         contentLayout.setOnClickListener(clickListener);
         tagLayout.setOnClickListener(clickListener);
 
         // 主/子文章区域间的分隔线
-        View divider = findView(2131296580);
+        View divider = findView(R.id.info_article_divider);
         // 关联文章区域
-        LinearLayout subContenLayout = findView(2131296601);
+        LinearLayout subContenLayout = findView(R.id.info_article_related);
 
         // 作者
         describeText.setVisibility(StringUtils.isBlank(data.author) ? View.GONE : View.VISIBLE);
@@ -90,14 +91,14 @@ public class ArticleViewHolder extends BaseViewHolder<Article> {
         // 主文章标题
         titleText.setText("   " + data.title);
         // flag.equals, not level.equals, so a null level gets the second colour with no exception.
-        int titleTextColor = flag.equals(data.level) ? 2131099724 : 2131099686;
+        int titleTextColor = flag.equals(data.level) ? R.color.stock_rise : R.color.stock_flat;
         titleText.setTextColor(getContext().getResources().getColor(titleTextColor));
 
         // 分隔线
         List<RelatedArticle> relatedArticles = data.articleRec;
         // The divider colour depends on whether related articles exist; articleRec must be
         // non-null here.
-        int dividerColor = relatedArticles.size() > 0 ? 2131099732 : 2131099741;
+        int dividerColor = relatedArticles.size() > 0 ? R.color.info_divider_related : R.color.info_divider_plain;
         divider.setBackgroundColor(getContext().getResources().getColor(dividerColor));
 
         // 关联文章

@@ -1,5 +1,6 @@
 package app.information.holder;
 
+import com.mellaren.kechuangban.R;
 import android.view.View;
 
 import app.adapter.BaseMultiTypeAdapter;
@@ -12,7 +13,7 @@ import com.mellaren.kechuangban.information.view.BannerRelativeLayout;
 /**
  * Banner 条目
  */
-@ItemLayout(2131492977)
+@ItemLayout(R.layout.info_item_banner)
 public class BannerViewHolder extends BaseViewHolder<BannerList> {
 
     public BannerViewHolder(View convertView, BaseMultiTypeAdapter adapter) {
@@ -22,7 +23,7 @@ public class BannerViewHolder extends BaseViewHolder<BannerList> {
     @Override
     public void bind(BannerList data, int position) {
         // The list reference goes straight to the view; a null banners list is not checked here.
-        BannerRelativeLayout bannerView = findView(2131296921);
+        BannerRelativeLayout bannerView = findView(R.id.info_banner_view);
         bannerView.setData(data.banners);
     }
 }

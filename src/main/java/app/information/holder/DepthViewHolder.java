@@ -17,7 +17,7 @@ import app.util.DateFormatter;
 import app.util.ViewUtils;
 
 // 科创深度
-@ItemLayout(2131492978)
+@ItemLayout(R.layout.info_item_depth)
 public class DepthViewHolder extends BaseViewHolder<DepthItem> {
 
     public DepthViewHolder(View convertView, BaseMultiTypeAdapter adapter) {
@@ -27,9 +27,9 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
     @Override
     public void bind(DepthItem data, int position) {
         TextView title = findView(R.id.title);
-        ImageView imageView = findView(2131296497);
-        CardView cardView = findView(2131296334);
-        TextView readCntText = findView(2131296508);
+        ImageView imageView = findView(R.id.info_depth_image);
+        CardView cardView = findView(R.id.info_depth_card);
+        TextView readCntText = findView(R.id.info_depth_read_count);
 
         // 标题
         title.setText(data.title);
@@ -43,7 +43,7 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
         if (authorStr.length() > 8) {
             authorStr = String.format("%s...", authorStr.substring(0, 8));
         }
-        TextView dateText = findView(2131296509);
+        TextView dateText = findView(R.id.info_depth_date);
         String dateStr = String.format("%s%s", authorStr, formatter.format(false));
         dateText.setText(dateStr);
 
@@ -59,8 +59,8 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
             cardView.setVisibility(View.VISIBLE);
 
             ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) imageView, data.image);
-            builder.setPlaceholderRes(2131230837);
-            builder.setWidth(2131230837);
+            builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
+            builder.setWidth(R.drawable.common_no_pic_sqar);
             builder.build().load();
         } else {
             // Hide the card as well as the image, so no empty frame is left.

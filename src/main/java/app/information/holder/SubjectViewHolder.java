@@ -1,5 +1,6 @@
 package app.information.holder;
 
+import com.mellaren.kechuangban.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import app.information.model.Subject;
 import app.util.ViewUtils;
 
 // 专题
-@ItemLayout(2131493003)
+@ItemLayout(R.layout.info_item_subject)
 public class SubjectViewHolder extends BaseViewHolder<Subject> {
     /**
      * These views are looked up once in the constructor and reused on every bind.
@@ -36,8 +37,8 @@ public class SubjectViewHolder extends BaseViewHolder<Subject> {
         super(convertView, adapter);
         // Listeners are attached once here; they read subject at event time rather than binding
         // their own copy.
-        followView = findView(2131296460);
-        attentionText = findView(2131296982);
+        followView = findView(R.id.info_subject_follow);
+        attentionText = findView(R.id.info_subject_attention);
 
         convertView.setOnClickListener(new SubjectClickListener(this));
         followView.setOnFollowChangedListener(new FollowChangeListener(this));
@@ -48,8 +49,8 @@ public class SubjectViewHolder extends BaseViewHolder<Subject> {
         // Must be set before follow callbacks can update the count.
         subject = data;
 
-        CircleImageView subjectImage = findView(2131296348);
-        TextView subjectText = findView(2131297029);
+        CircleImageView subjectImage = findView(R.id.info_subject_image);
+        TextView subjectText = findView(R.id.info_subject_name);
 
         // Follow state is reset each bind, because the view may still hold a previous subject's
         // state.
@@ -60,8 +61,8 @@ public class SubjectViewHolder extends BaseViewHolder<Subject> {
         subjectText.setText(data.name);
 
         ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) subjectImage, data.imageUrl);
-        builder.setPlaceholderRes(2131230837);
-        builder.setWidth(2131230837);
+        builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
+        builder.setWidth(R.drawable.common_no_pic_sqar);
         builder.build().load();
     }
 }

@@ -1,5 +1,6 @@
 package app.information.holder;
 
+import com.mellaren.kechuangban.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import app.adapter.BaseViewHolder;
 import app.adapter.ItemLayout;
 import app.information.model.TitleItem;
 
-@ItemLayout(2131493005)
+@ItemLayout(R.layout.info_item_title)
 public class TitleViewHolder extends BaseViewHolder<TitleItem> {
 
     public TitleViewHolder(View convertView, BaseMultiTypeAdapter adapter) {
@@ -20,6 +21,6 @@ public class TitleViewHolder extends BaseViewHolder<TitleItem> {
      */
     @Override
     public void bind(TitleItem data, int position) {
-        ((TextView) findView(2131296980)).setText(data.text);
+        ((TextView) findView(R.id.info_section_title)).setText(data.text);
     }
 }

@@ -1,5 +1,6 @@
 package app.stock.list;
 
+import com.mellaren.kechuangban.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -36,7 +37,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 		headerGap = DensityUtils.dpToPx(context, 35.0F);
 		expandedGap = DensityUtils.dpToPx(context, 90.0F);
 		//noinspection ConstantConditions
-		divider = context.getDrawable(2131230981);
+		divider = context.getDrawable(R.drawable.shape_divider);
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public class StockListFragment extends LazyFragment {
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131492955, container, false);
+		rootView = inflater.inflate(R.layout.fragment_stock_list, container, false);
 		headerContainer = (ViewGroup) rootView.findViewById(R.id.topLayout);
 
 		// Must run before expandLayout.setAdapter, because expandLayout is assigned in initHeader.
@@ -178,7 +178,7 @@ public class StockListFragment extends LazyFragment {
 	public final void initHeader() {
 		// Inflated with no parent; the scroll listener later attaches it to the list row or to
 		// headerContainer.
-		headerView = getLayoutInflater().inflate(2131493020, null);
+		headerView = getLayoutInflater().inflate(R.layout.layout_rank_header, null);
 
 		ToggleClickListener toggleClickListener = new ToggleClickListener(this);
 		firstTabView = (TextView) headerView.findViewById(R.id.upTextView);

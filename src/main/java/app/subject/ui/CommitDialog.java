@@ -39,7 +39,7 @@ public class CommitDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         // Content must be set before initButtons, which looks up views in this layout.
-        setContentView(2131492945);
+        setContentView(R.layout.dialog_commit);
 
         // 宽度铺满屏幕，重力置于底部，并设置窗口动画。
         Window window = this.getWindow();
@@ -49,7 +49,7 @@ public class CommitDialog extends Dialog {
             // runs below.
             layoutParams.width = DensityUtils.getScreenWidth(context);
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131689988);
+            window.setWindowAnimations(R.style.info_dialog_bottom_anim);
             window.setAttributes(layoutParams);
         }
         setCanceledOnTouchOutside(true);

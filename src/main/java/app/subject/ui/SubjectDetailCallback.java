@@ -1,5 +1,6 @@
 package app.subject.ui;
 
+import com.mellaren.kechuangban.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class SubjectDetailCallback extends ApiCallback<SubjectDetail> {
             SubjectDetailActivity.getTitleText(activity).setVisibility(View.VISIBLE);
             SubjectDetailActivity.applyRefreshEnabled(activity, false);
             SubjectDetailActivity.getShareLayout(activity).setVisibility(View.GONE);
-            SubjectDetailActivity.getShareIcon(activity).setImageResource(2131230820);
+            SubjectDetailActivity.getShareIcon(activity).setImageResource(R.drawable.back_icon);
 
         } else {
 
@@ -61,7 +62,7 @@ public class SubjectDetailCallback extends ApiCallback<SubjectDetail> {
             SubjectDetailActivity.getTitleText(activity).setVisibility(View.GONE);
             SubjectDetailActivity.applyRefreshEnabled(activity, true);
             SubjectDetailActivity.getShareLayout(activity).setVisibility(View.VISIBLE);
-            SubjectDetailActivity.getShareIcon(activity).setImageResource(2131230821);
+            SubjectDetailActivity.getShareIcon(activity).setImageResource(R.drawable.back_white_icon);
 
             SubjectDetailActivity.applySubjectId(activity, result);
             SubjectDetailActivity.renderSubject(activity, result);

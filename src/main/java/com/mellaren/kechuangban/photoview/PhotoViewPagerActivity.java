@@ -95,7 +95,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
         String title = ViewerState.getInstance().currentUrl;
         Log.d(TAG, "onCreate title=" + title);
 
-        TextView titleView = (TextView) findViewById(2131296989);
+        TextView titleView = (TextView) findViewById(R.id.photo_pager_title);
         titleView.setText(title);
 
         indexView = (TextView) findViewById(R.id.index);

@@ -30,7 +30,7 @@ public class PushDialog extends BaseActivity {
 		// Has to run before any content is set, because requestWindowFeature throws after that.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(2131493009);
+		setContentView(R.layout.activity_push_dialog);
 		Window window = getWindow();
 		// Fixed 300dp width converted to pixels, and the height wraps the content.
 		window.setLayout(DensityUtils.dpToPx(this,300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -59,7 +59,7 @@ public class LoadingButton extends RelativeLayout {
         if (type == 0) { //白色字体
             // A background set in XML is kept; this default applies only when there is none.
             if (getBackground() == null) {
-                this.setBackgroundResource(2131099692);
+                this.setBackgroundResource(R.color.loading_button_color);
             }
             textView.setTextColor(Color.WHITE);
             loadingView.setAnimation("loading_white.json");
@@ -67,10 +67,10 @@ public class LoadingButton extends RelativeLayout {
             if (getBackground() == null) {
                 // Type 1 draws a 1dp outline in the same color resource the text uses.
                 RoundDrawable drawable = new RoundDrawable();
-                drawable.applyStroke(DensityUtils.dpToPx(context, 1), getResources().getColorStateList(2131099692));
+                drawable.applyStroke(DensityUtils.dpToPx(context, 1), getResources().getColorStateList(R.color.loading_button_color));
                 setBackground(drawable);
             }
-            textView.setTextColor(getResources().getColor(2131099692));
+            textView.setTextColor(getResources().getColor(R.color.loading_button_color));
             loadingView.setAnimation("loading_blue.json");
         }
 

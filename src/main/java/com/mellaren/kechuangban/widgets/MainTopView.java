@@ -51,7 +51,7 @@ public class MainTopView extends RelativeLayout {
         type = typedArray.getInt(0, 0);
         typedArray.recycle();
 
-        LayoutInflater.from(context).inflate(2131493090, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_main_top_view, this, true);
         avatarView = findViewById(R.id.iv_avatar);
         avatarView.setOnClickListener(new MainTopUserCenterClick(this));
         TextView textView = findViewById(R.id.tv_title);
@@ -76,7 +76,7 @@ public class MainTopView extends RelativeLayout {
         if (UserSession.isLoggedIn()) {
             ImageHelper.display(avatarView, UserSession.getAvatar());
         } else {
-            avatarView.setImageResource(2131230922);
+            avatarView.setImageResource(R.drawable.navbar_personal_center);
         }
         // Registered on attach and unregistered on detach, so each registration is paired with one
         // removal.
@@ -108,7 +108,7 @@ public class MainTopView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
-        avatarView.setImageResource(2131230922);
+        avatarView.setImageResource(R.drawable.navbar_personal_center);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -72,7 +72,7 @@ public class RefreshLoadingLayout extends RelativeLayout {
         errorView.setVisibility(GONE);
         // Inflated with this as parent but not attached, then added below with full-size params.
         // Its background is cleared.
-        loadingView = LayoutInflater.from(getContext()).inflate(2131492925, this, false);
+        loadingView = LayoutInflater.from(getContext()).inflate(R.layout.common_loading_layout, this, false);
         loadingView.setBackgroundResource(0);
         loadingView.setVisibility(GONE);
         initRefreshLayout();

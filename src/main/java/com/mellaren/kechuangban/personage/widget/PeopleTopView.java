@@ -39,7 +39,7 @@ public class PeopleTopView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.people_top_view_layout, this);
         this.setOrientation(HORIZONTAL);
         tagView = findViewById(R.id.left_view);
-        titleView = (TextView) findViewById(2131296918);
+        titleView = (TextView) findViewById(R.id.people_top_title);
     }
 
     public void setViewVisible(int visible) {

@@ -1,5 +1,6 @@
 package com.mellaren.kechuangban.push.xiamipush;
 
+import com.mellaren.kechuangban.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,55 +55,55 @@ public class XiaoMiPush extends PushMessageReceiver {
 				PushTokenStore.getInstance(ClsReviewApplication.getInstance()).saveToken("XIAOMI_PUSH_TOKEN",mRegId);
 				// Apart from register, every branch only updates the cached fields and builds a
 				// log line from a string resource.
-				log = context.getString(2131624062);
+				log = context.getString(R.string.register_success);
 			} else {
-				log = context.getString(2131624061);
+				log = context.getString(R.string.register_fail);
 			}
 		} else if ("set-alias".equals(command)) {
 			if (message.getResultCode() == 0L) {
 				mAlias = cmdArg1;
-				log = context.getString(2131624071, mAlias);
+				log = context.getString(R.string.set_alias_success, mAlias);
 			} else {
-				log = context.getString(2131624070, message.getReason());
+				log = context.getString(R.string.set_alias_fail, message.getReason());
 			}
 		} else if ("unset-alias".equals(command)) {
 			if (message.getResultCode() == 0L) {
 				mAlias = cmdArg1;
-				log = context.getString(2131624106, mAlias);
+				log = context.getString(R.string.unset_alias_success, mAlias);
 			} else {
-				log = context.getString(2131624105, message.getReason());
+				log = context.getString(R.string.unset_alias_fail, message.getReason());
 			}
 		} else if ("set-account".equals(command)) {
 			if (message.getResultCode() == 0L) {
-				log = context.getString(2131624069, cmdArg1);
+				log = context.getString(R.string.set_account_success, cmdArg1);
 			} else {
-				log = context.getString(2131624068, message.getReason());
+				log = context.getString(R.string.set_account_fail, message.getReason());
 			}
 		} else if ("unset-account".equals(command)) {
 			if (message.getResultCode() == 0L) {
-				log = context.getString(2131624104, cmdArg1);
+				log = context.getString(R.string.unset_account_success, cmdArg1);
 			} else {
-				log = context.getString(2131624103, message.getReason());
+				log = context.getString(R.string.unset_account_fail, message.getReason());
 			}
 		}else if ("subscribe-topic".equals(command)) {
 			if (message.getResultCode() == 0L) {
 				mTopic = cmdArg1;
-				log = context.getString(2131624099, mTopic);
+				log = context.getString(R.string.subscribe_topic_success, mTopic);
 			} else {
-				log = context.getString(2131624098, message.getReason());
+				log = context.getString(R.string.subscribe_topic_fail, message.getReason());
 			}
 		} else if ("unsubscibe-topic".equals(command)) {
 			if (message.getResultCode() == 0L) {
 				mTopic = cmdArg1;
-				log = context.getString(2131624108, mTopic);
+				log = context.getString(R.string.unsubscribe_topic_success, mTopic);
 			} else {
-				log = context.getString(2131624107, message.getReason());
+				log = context.getString(R.string.unsubscribe_topic_fail, message.getReason());
 			}
 		} else if ("accept-time".equals(command)) {
 			if (message.getResultCode() == 0L) {
-				log = context.getString(2131624067, cmdArg1, cmdArg2);
+				log = context.getString(R.string.set_accept_time_success, cmdArg1, cmdArg2);
 			} else {
-				log = context.getString(2131624066, message.getReason());
+				log = context.getString(R.string.set_accept_time_fail, message.getReason());
 			}
 		} else {
 			// Unrecognised commands log only the reason.

@@ -1,5 +1,6 @@
 package com.mellaren.kechuangban.stock.widgets;
 
+import com.mellaren.kechuangban.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -99,7 +100,7 @@ public class ScrollTextLayout extends RelativeLayout {
         textView.setTextSize(13);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setTextColor(getResources().getColor(2131099696));
+        textView.setTextColor(getResources().getColor(R.color.stock_plain_text));
         return textView;
     }
 

@@ -51,7 +51,7 @@ public class StockDetailBanner extends FrameLayout {
 
     public StockDetailBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131493023, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_stock_detail_banner, this);
         bindViews();
     }
 

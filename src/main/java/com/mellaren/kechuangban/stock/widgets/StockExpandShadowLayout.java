@@ -59,7 +59,7 @@ public class StockExpandShadowLayout extends LinearLayout {
     }
 
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(2131493098, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_expand_shadow, this);
         setGravity(Gravity.CENTER_VERTICAL);
         arrowView = (TextView) findViewById(R.id.expand_arrow_view);
         findViewById(R.id.expand_shadow_container).setOnClickListener(new StockExpandShadowClickListener(this));
@@ -92,7 +92,7 @@ public class StockExpandShadowLayout extends LinearLayout {
             return;
         }
 
-        arrowView.setCompoundDrawablesWithIntrinsicBounds(0,0, 2131230872,0);
+        arrowView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_top,0);
         expanded = true;
         adapter.putExtra("isExpand", true);
 
@@ -126,7 +126,7 @@ public class StockExpandShadowLayout extends LinearLayout {
         if (adapter == null || items == null) {
             return;
         }
-        arrowView.setCompoundDrawablesWithIntrinsicBounds(0,0,2131230869,0);
+        arrowView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_arrow_bottom,0);
         expanded = false;
         adapter.putExtra("isExpand", false);
 

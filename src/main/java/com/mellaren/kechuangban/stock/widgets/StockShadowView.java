@@ -31,15 +31,15 @@ public class StockShadowView extends FrameLayout implements QuotePoller.QuoteLis
 
     public StockShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131493073, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_stock_shadow_view, this);
         initViews();
     }
 
     public final void initViews() {
-        nameView = (TextView) findViewById(2131296978);
-        priceView = (TextView) findViewById(2131296990);
+        nameView = (TextView) findViewById(R.id.shadow_stock_name);
+        priceView = (TextView) findViewById(R.id.shadow_stock_price);
         idView = (TextView) findViewById(R.id.stock_id_view);
-        changeView = (TextView) findViewById(2131296948);
+        changeView = (TextView) findViewById(R.id.shadow_stock_change);
     }
 
     public void bindStock(RelatedStock stock) {
@@ -99,10 +99,10 @@ public class StockShadowView extends FrameLayout implements QuotePoller.QuoteLis
         String text;
         int color;
         if (change < 0) {
-            color = getResources().getColor(2131099700);
+            color = getResources().getColor(R.color.stock_fall);
             text = String.format("%s%s", change, "%");
         } else {
-            color = getResources().getColor(2131099724);
+            color = getResources().getColor(R.color.stock_rise);
             text = String.format("+%s%s", change, "%");
         }
         textView.setTextColor(color);

@@ -38,10 +38,10 @@ public class StockSuspensionLayout extends FrameLayout implements StockInfoPolle
     }
 
     public final void initViews() {
-        View root = inflater.inflate(2131493024, this);
+        View root = inflater.inflate(R.layout.layout_stock_suspension, this);
 
-        priceView = (TextView) root.findViewById(2131296856);
-        changeView = (TextView) root.findViewById(2131297023);
+        priceView = (TextView) root.findViewById(R.id.suspension_price);
+        changeView = (TextView) root.findViewById(R.id.suspension_change);
         detailView = (TextView) root.findViewById(R.id.stock_change_detail_view);
 
     }
@@ -110,18 +110,18 @@ public class StockSuspensionLayout extends FrameLayout implements StockInfoPolle
         // colour with the negative string, unless suspended, in which case it takes the positive
         // colour and string.
         if (stockData.changePercent > 0) {
-            color = context.getResources().getColor(2131099724);
-            text = getContext().getString(2131624092, stockData.priceDiff, stockData.changePercent);
+            color = context.getResources().getColor(R.color.stock_rise);
+            text = getContext().getString(R.string.index_change_up, stockData.priceDiff, stockData.changePercent);
         } else if (stockData.changePercent < 0) {
-            color = context.getResources().getColor(2131099700);
-            text = getContext().getString(2131624090, stockData.priceDiff, stockData.changePercent);
+            color = context.getResources().getColor(R.color.stock_fall);
+            text = getContext().getString(R.string.index_change_down, stockData.priceDiff, stockData.changePercent);
         } else {
             if (!isSuspended) {
-                color = context.getResources().getColor(2131099710);
-                text = getContext().getString(2131624090, stockData.priceDiff, stockData.changePercent);
+                color = context.getResources().getColor(R.color.stock_flat_gray);
+                text = getContext().getString(R.string.index_change_down, stockData.priceDiff, stockData.changePercent);
             } else {
-                color = context.getResources().getColor(2131099724);
-                text = getContext().getString(2131624092, stockData.priceDiff, stockData.changePercent);
+                color = context.getResources().getColor(R.color.stock_rise);
+                text = getContext().getString(R.string.index_change_up, stockData.priceDiff, stockData.changePercent);
             }
         }
 

@@ -64,8 +64,8 @@ public class StockTextLayout extends LinearLayout implements PreOpenQuotePoller.
         autoRefresh = a.getBoolean(0, true);
         a.recycle();
 
-        LayoutInflater.from(context).inflate(2131493100, this);
-        nameView = (TextView) findViewById(2131297012);
+        LayoutInflater.from(context).inflate(R.layout.layout_stock_text, this);
+        nameView = (TextView) findViewById(R.id.stock_text_name);
         limitView = findViewById(R.id.word_trade_stop);
         changeView = (TextView) findViewById(R.id.stock_change_percent_view);
         arrowIcon = (ImageView) findViewById(R.id.stock_arrow_icon);
@@ -149,27 +149,27 @@ public class StockTextLayout extends LinearLayout implements PreOpenQuotePoller.
             upView.setVisibility(GONE);
             downView.setVisibility(GONE);
             if (changePercent > 0) {
-                this.setBackgroundResource(2131099740);
-                changeView.setTextColor(getResources().getColor(2131099724));
+                this.setBackgroundResource(R.color.stock_rise_bg);
+                changeView.setTextColor(getResources().getColor(R.color.stock_rise));
                 // Two decimals with a forced sign. For example, 1.234 gives "+1.23%" and -0.5
                 // gives "-0.50%".
                 changeView.setText(String.format("%+.2f%%", changePercent));
-                arrowIcon.setBackgroundResource(2131230883);
+                arrowIcon.setBackgroundResource(R.drawable.ic_stock_rise);
             } else if (changePercent < 0) {
-                this.setBackgroundResource(2131099726);
-                changeView.setTextColor(getResources().getColor(2131099700));
+                this.setBackgroundResource(R.color.stock_fall_bg);
+                changeView.setTextColor(getResources().getColor(R.color.stock_fall));
                 changeView.setText(String.format("%+.2f%%", changePercent));
-                arrowIcon.setBackgroundResource(2131230882);
+                arrowIcon.setBackgroundResource(R.drawable.ic_stock_fall);
             } else {
-                this.setBackgroundResource(2131099729);
-                changeView.setTextColor(getResources().getColor(2131099696));
+                this.setBackgroundResource(R.color.stock_flat_bg);
+                changeView.setTextColor(getResources().getColor(R.color.stock_plain_text));
                 // A zero change is written as a fixed string and the arrow is cleared.
                 changeView.setText("0.00%");
                 arrowIcon.setBackground(null);
             }
         }else {
             limitView.setVisibility(GONE);
-            this.setBackgroundResource(2131099718);
+            this.setBackgroundResource(R.color.stock_closed_bg);
             if("U".equalsIgnoreCase(state)){
                 upView.setVisibility(VISIBLE);
                 downView.setVisibility(GONE);

@@ -53,9 +53,9 @@ public class StockTextView extends TextView implements PreOpenQuotePoller.PreOpe
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.StockTextView);
         // The indexes are positions within the StockTextView styleable. The stored values are
         // colour resource ids, resolved with getColor each time the text is updated.
-        upColor = a.getResourceId(2, 2131099724);
-        downColor = a.getResourceId(0, 2131099700);
-        flatColor = a.getResourceId(1, 2131099686);
+        upColor = a.getResourceId(2, R.color.stock_rise);
+        downColor = a.getResourceId(0, R.color.stock_fall);
+        flatColor = a.getResourceId(1, R.color.stock_flat);
         a.recycle();
     }
 
