@@ -78,13 +78,6 @@ public class ImageRequest {
             return this;
         }
 
-        /**
-         * Every caller passes a drawable id here, so it sets the error/fallback drawable.
-         */
-        public ImageRequestBuilder setWidth(int drawableRes) {
-            return setErrorRes(drawableRes);
-        }
-
         public ImageRequestBuilder setProgressListener(ProgressListener progressListener) {
             this.progressListener = progressListener;
             return this;

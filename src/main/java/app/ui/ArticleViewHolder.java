@@ -156,7 +156,7 @@ public class ArticleViewHolder extends BaseViewHolder<ArticleInfo> {
                 ImageRequest.ImageRequestBuilder builder =
                         ImageHelper.createRequest((View) singleImageView, images);
                 builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
-                builder.setWidth(R.drawable.common_no_pic_sqar);
+                builder.setErrorRes(R.drawable.common_no_pic_sqar);
                 builder.build().load();
             }
         }

@@ -77,7 +77,7 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
     @Override
     public void bind(ArticleSummary item, int postion) {
         ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatarView, item.img);
-        builder.setWidth(R.drawable.common_no_pic_sqar);
+        builder.setErrorRes(R.drawable.common_no_pic_sqar);
         builder.build().load();
 
         followView.bindFollow(item.id, SubjectUtils.isSubjectAttended(getContext(), item.id + ""));

@@ -45,7 +45,7 @@ public class NewsItemHolder extends BaseViewHolder<Article.RecommendedItem> {
         if (StringUtils.isNotBlank(item.img)) {
             cardView.setVisibility(View.VISIBLE);
             ImageRequest.ImageRequestBuilder request = ImageHelper.createRequest((View) thumbView, item.img);
-            request.setWidth(R.drawable.thumb_article_default);
+            request.setErrorRes(R.drawable.thumb_article_default);
             request.build().load();
         } else {
             cardView.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
 
             ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) imageView, data.image);
             builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
-            builder.setWidth(R.drawable.common_no_pic_sqar);
+            builder.setErrorRes(R.drawable.common_no_pic_sqar);
             builder.build().load();
         } else {
             // Hide the card as well as the image, so no empty frame is left.

@@ -62,7 +62,7 @@ public class SubjectViewHolder extends BaseViewHolder<Subject> {
 
         ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) subjectImage, data.imageUrl);
         builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
-        builder.setWidth(R.drawable.common_no_pic_sqar);
+        builder.setErrorRes(R.drawable.common_no_pic_sqar);
         builder.build().load();
     }
 }

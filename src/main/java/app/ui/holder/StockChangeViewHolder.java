@@ -206,7 +206,7 @@ public class StockChangeViewHolder extends BaseViewHolder<Article> {
             imageView.setRatio(1.78F);
             ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) imageView, imageUrl);
             builder.setPlaceholderRes(R.drawable.app_login_logo);
-            builder.setWidth(R.drawable.app_login_logo);
+            builder.setErrorRes(R.drawable.app_login_logo);
             ImageRequest request = builder.build();
             request.load();
         }

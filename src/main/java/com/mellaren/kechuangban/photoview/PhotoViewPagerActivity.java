@@ -176,7 +176,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
             ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) photoView, urls.get(position));
             builder.setProgressListener(new DownloadProgressListener(this, position, sectorProgressView));
             builder.setPlaceholderRes(R.drawable.zwt);
-            builder.setWidth(R.drawable.zwt);
+            builder.setErrorRes(R.drawable.zwt);
             builder.build().load();
             container.addView(photoViewWithLoad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoViewWithLoad;
