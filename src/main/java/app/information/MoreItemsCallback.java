@@ -36,6 +36,6 @@ public class MoreItemsCallback extends ApiCallback<List<DepthItem>> {
     @Override
     public void onRequestFinished(boolean success) {
         super.onRequestFinished(success);
-        owner.refreshLayout.startRefresh();
+        owner.refreshLayout.finishLoadMore();
     }
 }

@@ -33,7 +33,7 @@ public class SearchResultCallback extends ApiCallback<SearchResponse> {
         }
         // During a load-more the layout keeps refreshing; otherwise its content is shown.
         if (activity.loadingMore) {
-            activity.refreshLayout.startRefresh();
+            activity.refreshLayout.finishLoadMore();
         } else {
             activity.refreshLayout.showContent();
         }

@@ -23,12 +23,12 @@ public class FigureLoadMoreCallback extends ApiCallback<List<DepthItem>> {
         if (depthItemList.size() > 0) {
             FigureFragment.setCursor(fragment, depthItemList.get(depthItemList.size() - 1).createTime);
             FigureFragment.getItems(fragment).addAll(depthItemList);
-            FigureFragment.getRefreshLayout(fragment).startRefresh();
+            FigureFragment.getRefreshLayout(fragment).finishLoadMore();
         } else {
             // 抄底了～～～
             FigureFragment.getItems(fragment).add("抄底成功");
             FigureFragment.getRefreshLayout(fragment).setEnableLoadMore(false);
-            FigureFragment.getRefreshLayout(fragment).finishRefresh();
+            FigureFragment.getRefreshLayout(fragment).finishLoadMoreWithNoMoreData();
         }
         FigureFragment.getAdapter(fragment).setItems(FigureFragment.getItems(fragment));
     }

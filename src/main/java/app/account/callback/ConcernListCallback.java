@@ -47,11 +47,11 @@ public class ConcernListCallback extends ApiCallback<ArrayList<ArticleSummary>> 
             // An empty further page appends the String marker, which renders through
             // PlaceholderHolder. Load-more is then disabled so no more pages are requested.
             if (response.size() > 0) {
-                UserConcernActivity.getRefreshLayout(activity).startRefresh();
+                UserConcernActivity.getRefreshLayout(activity).finishLoadMore();
             } else {
                 UserConcernActivity.getDataList(activity).add("抄底成功");
                 UserConcernActivity.getRefreshLayout(activity).setEnableLoadMore(false);
-                UserConcernActivity.getRefreshLayout(activity).startRefresh();
+                UserConcernActivity.getRefreshLayout(activity).finishLoadMore();
             }
         }
         // The adapter is handed the same list instance every time.

@@ -56,7 +56,7 @@ public class FavListCallback extends ApiCallback<ArrayList<ArticleInfo>> {
                 UserFavActivity.getRefreshLayout(activity).showContent();
             }
         } else {
-            UserFavActivity.getRefreshLayout(activity).startRefresh();
+            UserFavActivity.getRefreshLayout(activity).finishLoadMore();
         }
     }
 

@@ -19,12 +19,12 @@ public class MoreDataCallback extends ApiCallback<List<NewsItem>> {
         if (data.size() > 0) {
             CompanyListFragment.setPageOffset(fragment, data.get(data.size() - 1).publishTime);
             CompanyListFragment.getItems(fragment).addAll(data);
-            CompanyListFragment.getRefreshLayout(fragment).startRefresh();
+            CompanyListFragment.getRefreshLayout(fragment).finishLoadMore();
         } else {
             // An empty page appends an end marker string and turns off load-more.
             CompanyListFragment.getItems(fragment).add("抄底成功");
             CompanyListFragment.getRefreshLayout(fragment).setEnableLoadMore(false);
-            CompanyListFragment.getRefreshLayout(fragment).finishRefresh();
+            CompanyListFragment.getRefreshLayout(fragment).finishLoadMoreWithNoMoreData();
         }
         CompanyListFragment.getAdapter(fragment).setItems(CompanyListFragment.getItems(fragment));
     }

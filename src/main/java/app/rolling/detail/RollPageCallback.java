@@ -40,7 +40,7 @@ public class RollPageCallback extends ApiCallback<RollData> {
                 RollDetailFragment.getItems(fragment).add("\u6284\u5e95\u6210\u529f");
                 RollDetailFragment.getRefreshLayout(fragment).setEnableLoadMore(false);
             }
-            RollDetailFragment.getRefreshLayout(fragment).startRefresh();
+            RollDetailFragment.getRefreshLayout(fragment).finishLoadMore();
         } else {
             RollDetailFragment.getRefreshLayout(fragment).showContent();
         }
@@ -59,7 +59,7 @@ public class RollPageCallback extends ApiCallback<RollData> {
             if (items.isEmpty()) {
                 RollDetailFragment.getRefreshLayout(fragment).showError();
             } else if (refreshType.equals("1")) {
-                RollDetailFragment.getRefreshLayout(fragment).startRefresh();
+                RollDetailFragment.getRefreshLayout(fragment).finishLoadMore();
             } else {
                 RollDetailFragment.getRefreshLayout(fragment).showContent();
                 RollDetailFragment.getRefreshLayout(fragment).setEnableLoadMore(!(items.get(items.size() - 1) instanceof String));

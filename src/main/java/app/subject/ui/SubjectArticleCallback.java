@@ -71,13 +71,13 @@ public class SubjectArticleCallback extends ApiCallback<ArrayList<SubjectDetail.
                 // time 12345 sends last_article_time "12345".
                 fragment.lastArticleTime = String.valueOf(result.get(result.size() - 1).time);
                 fragment.subjectList.addAll(result);
-                fragment.refreshLayout.startRefresh();
+                fragment.refreshLayout.finishLoadMore();
 
             } else {
                 // 加载更多返回空结果——已经到达了列表底部
                 fragment.subjectList.add("\u6284\u5e95\u6210\u529f");
                 fragment.refreshLayout.setEnableLoadMore(false);
-                fragment.refreshLayout.finishRefresh();
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

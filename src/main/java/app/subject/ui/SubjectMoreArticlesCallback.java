@@ -25,12 +25,12 @@ public class SubjectMoreArticlesCallback extends ApiCallback<ArrayList<SubjectDe
             SubjectDetailActivity.getItems(activity).addAll(result);
             // A non-empty page keeps load-more enabled; only an empty page disables it and adds
             // the String end row.
-            SubjectDetailActivity.getRefreshLayout(activity).startRefresh();
+            SubjectDetailActivity.getRefreshLayout(activity).finishLoadMore();
         } else {
             // 空列表表示已到达底部
             SubjectDetailActivity.getItems(activity).add("\u6284\u5e95\u6210\u529f");
             SubjectDetailActivity.getRefreshLayout(activity).setEnableLoadMore(false);
-            SubjectDetailActivity.getRefreshLayout(activity).finishRefresh();
+            SubjectDetailActivity.getRefreshLayout(activity).finishLoadMoreWithNoMoreData();
         }
         // Runs for both branches so the appended rows appear.
         SubjectDetailActivity.getAdapter(activity).notifyDataSetChanged();

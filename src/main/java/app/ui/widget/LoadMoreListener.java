@@ -17,12 +17,12 @@ public class LoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Nothing happens unless a load-more listener is registered.
         if (RefreshLoadingLayout.getLoadMoreListener(this.layout) != null) {
-            // When the network is unavailable, load-more is not forwarded and the layout starts a
-            // refresh instead.
+            // When the network is unavailable, load-more is not forwarded and the layout ends it
+            // at once.
             if (NetworkUtils.isNetworkAvailable(this.layout.getContext())) {
                 RefreshLoadingLayout.getLoadMoreListener(this.layout).onLoadMore();
             } else {
-                this.layout.startRefresh();
+                this.layout.finishLoadMore();
             }
         }
     }

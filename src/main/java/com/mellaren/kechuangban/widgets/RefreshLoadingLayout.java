@@ -228,11 +228,11 @@ public class RefreshLoadingLayout extends RelativeLayout {
         setState(1);
     }
 
-    public void startRefresh() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 
-    public void finishRefresh() {
+    public void finishLoadMoreWithNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
