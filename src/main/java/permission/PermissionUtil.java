@@ -28,9 +28,9 @@ public class PermissionUtil {
                 .subscribe(new PermissionResultConsumer(callback));
     }
 
-    public static boolean hasPermission(Context context, String persimission) {
-        int checkSelfPermissionWrite = android.support.v4.content.ContextCompat.checkSelfPermission(context, persimission);
-        Log.e(TAG, "敏感权限 persimission" + persimission + "检查果 checkSelfPermissionWrite=" + checkSelfPermissionWrite);
+    public static boolean lacksPermission(Context context, String permission) {
+        int checkSelfPermissionWrite = android.support.v4.content.ContextCompat.checkSelfPermission(context, permission);
+        Log.e(TAG, "敏感权限 persimission" + permission + "检查果 checkSelfPermissionWrite=" + checkSelfPermissionWrite);
         if (checkSelfPermissionWrite != PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {

@@ -45,7 +45,7 @@ public class ImagePicker {
 
     public final void checkCameraPermission() {
         // The permission callback opens the camera later, once permission is granted.
-        if (PermissionUtil.hasPermission(activity, Manifest.permission.CAMERA)) {
+        if (PermissionUtil.lacksPermission(activity, Manifest.permission.CAMERA)) {
             PermissionUtil.requestPermission(activity, Manifest.permission.CAMERA,
                     new CameraPermissionCallback(this));
         } else {
