@@ -14,7 +14,7 @@ public class FollowChangeListener implements FollowView.FollowChangedListener {
     }
 
     @Override
-    public void onFollowChanged(int id, boolean attention, boolean success) {
+    public void onFollowChanged(int id, boolean attention, boolean byMyself) {
         // The callback can come before the first bind, when no subject is set yet.
         Subject subject = SubjectViewHolder.getSubject(holder);
         if (subject == null) {

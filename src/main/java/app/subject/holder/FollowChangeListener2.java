@@ -16,13 +16,13 @@ public class FollowChangeListener2 implements FollowView.FollowChangedListener {
         this.headHolder=holder;
     }
     @Override
-    public void onFollowChanged(int id, boolean push, boolean fromUser) {
+    public void onFollowChanged(int id, boolean following, boolean byMyself) {
         // Ignores events for another subject or with an unchanged push flag. Only a real change
         // updates the stored item and the attention text.
         if (id != ((SubjectInfo) headHolder.getItem()).id
-                || push == ((SubjectInfo) headHolder.getItem()).push) return;
+                || following == ((SubjectInfo) headHolder.getItem()).push) return;
         SubjectInfo subjectInfo = headHolder.getItem();
-        subjectInfo.push = push;
+        subjectInfo.push = following;
         SubjectDetailHeadHolder.invokeSetAttentionText(headHolder, subjectInfo);
     }
 }

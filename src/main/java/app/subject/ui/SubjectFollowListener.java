@@ -18,7 +18,7 @@ public class SubjectFollowListener implements FollowView.FollowChangedListener {
     }
 
     @Override
-    public void onFollowChanged(int id, boolean follow, boolean push) {
+    public void onFollowChanged(int id, boolean follow, boolean byMyself) {
         // Follow events arriving before the topic detail has loaded are ignored.
         if (SubjectDetailActivity.getSubjectInfo(activity) == null) {
             return;
