@@ -41,7 +41,7 @@ public class StockDetailActivityTest {
         assertTrue(fragment.topInfoLayout.priceView.getText().toString().matches("\\d+\\.\\d\\d"));
         // the 最低 cell shows the day's low, the 换手 cell the turnover rate
         StockQuote info = fragment.topInfoLayout.stockInfo;
-        assertEquals(ViewUtils.formatPrice(info.lowPrice), fragment.topInfoLayout.amplitudeView.getText().toString());
+        assertEquals(ViewUtils.formatPrice(info.lowPrice), fragment.topInfoLayout.lowView.getText().toString());
         assertEquals(ViewUtils.formatPrice(info.turnoverRate) + "%", fragment.topInfoLayout.turnoverRateView.getText().toString());
         assertEquals(2, fragment.recyclerAdapter.getItemCount());
         assertEquals("[资讯, 公告, 简况, 财务]", fragment.titles.toString());

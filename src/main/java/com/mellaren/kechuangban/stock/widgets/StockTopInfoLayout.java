@@ -26,9 +26,9 @@ import app.util.ViewUtils;
 public class StockTopInfoLayout extends FrameLayout implements StockInfoPoller.StockInfoListener {
     public TextView priceView;
     public TextView changeView;
+    public TextView openView;
     public TextView highView;
     public TextView lowView;
-    public TextView amplitudeView;
     public TextView turnoverRateView;
     public TextView amountView;
     public TextView volumeView;
@@ -59,9 +59,9 @@ public class StockTopInfoLayout extends FrameLayout implements StockInfoPoller.S
         root.setOnClickListener(new StockTopInfoClickListener(this));
         priceView = root.findViewById(R.id.tv_stock_price);
         changeView = root.findViewById(R.id.tv_stock_change);
-        highView = root.findViewById(R.id.tv_stock_open);
-        lowView = root.findViewById(R.id.tv_stock_high);
-        amplitudeView = root.findViewById(R.id.tv_stock_low);
+        openView = root.findViewById(R.id.tv_stock_open);
+        highView = root.findViewById(R.id.tv_stock_high);
+        lowView = root.findViewById(R.id.tv_stock_low);
         turnoverRateView = root.findViewById(R.id.tv_stock_turnover);
         amountView = root.findViewById(R.id.tv_stock_amount);
         volumeView = root.findViewById(R.id.tv_stock_circ_mc);
@@ -99,9 +99,9 @@ public class StockTopInfoLayout extends FrameLayout implements StockInfoPoller.S
         setPrice(priceView, stockInfo.lastPrice, stockInfo.changePercent);
         setChangeColor(changeView, stockInfo.changePercent);
         setChangeText(stockInfo.changePercent, ViewUtils.formatPrice(stockInfo.priceDiff), ViewUtils.formatPrice(stockInfo.changePercent));
-        setColoredValue(highView, stockInfo.previousClose, stockInfo.openPrice);
-        setColoredValue(lowView, stockInfo.previousClose, stockInfo.highPrice);
-        setColoredValue(amplitudeView, stockInfo.previousClose, stockInfo.lowPrice);
+        setColoredValue(openView, stockInfo.previousClose, stockInfo.openPrice);
+        setColoredValue(highView, stockInfo.previousClose, stockInfo.highPrice);
+        setColoredValue(lowView, stockInfo.previousClose, stockInfo.lowPrice);
         turnoverRateView.setText(ViewUtils.formatPrice(stockInfo.turnoverRate) + "%");
 
         Log.i("StockTopInfoLayout", "setView: amt = " + stockInfo.amount + " cmc = " + stockInfo.circulatingMarketCap);
@@ -111,9 +111,9 @@ public class StockTopInfoLayout extends FrameLayout implements StockInfoPoller.S
         // This must run after the setColoredValue calls above, because it overwrites their text
         // and color with the grey placeholder.
         if (!isLive) {
+            setTextForStockStop(openView);
             setTextForStockStop(highView);
             setTextForStockStop(lowView);
-            setTextForStockStop(amplitudeView);
             setTextForStockStop(turnoverRateView);
         }
     }
