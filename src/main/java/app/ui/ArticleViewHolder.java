@@ -154,7 +154,7 @@ public class ArticleViewHolder extends BaseViewHolder<ArticleInfo> {
                 imageGrid.setVisibility(View.GONE);
                 singleImageView.setVisibility(View.VISIBLE);
                 ImageRequest.ImageRequestBuilder builder =
-                        ImageHelper.createRequest((View) singleImageView, images);
+                        ImageHelper.createRequest(singleImageView, images);
                 builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
                 builder.setErrorRes(R.drawable.common_no_pic_sqar);
                 builder.build().load();

@@ -76,7 +76,7 @@ public class TopicViewHolder extends BaseViewHolder<ArticleSummary>
 
     @Override
     public void bind(ArticleSummary item, int postion) {
-        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatarView, item.img);
+        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(avatarView, item.img);
         builder.setErrorRes(R.drawable.common_no_pic_sqar);
         builder.build().load();
 

@@ -1,6 +1,5 @@
 package app.account.callback;
 
-import android.content.Context;
 
 import com.mellaren.kechuangban.MainActivity;
 import com.mellaren.kechuangban.account.OfflineDialogActivity;
@@ -22,7 +21,7 @@ public class OfflineExitCallback extends ApiCallback<Object> {
         // finish() does not end the activity at once.
         SessionManager.enablePushAndReset();
         activity.finish();
-        MainActivity.start((Context) activity);
+        MainActivity.start(activity);
     }
 
 }

@@ -1,6 +1,5 @@
 package app.account.callback;
 
-import android.content.Context;
 
 import com.mellaren.kechuangban.MainActivity;
 import com.mellaren.kechuangban.account.OfflineDialogActivity;
@@ -21,7 +20,7 @@ public class OfflineRestartCallback extends ApiCallback<Object> {
         // Restores the login with null user data, then returns to the main screen.
         SessionManager.restoreLogin(activity, null);
         activity.finish();
-        MainActivity.start((Context) activity);
+        MainActivity.start(activity);
     }
 
 }

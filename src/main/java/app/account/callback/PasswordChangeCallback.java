@@ -1,6 +1,5 @@
 package app.account.callback;
 
-import android.content.Context;
 
 import com.mellaren.kechuangban.MainActivity;
 import com.mellaren.kechuangban.account.UserFlowActivity;
@@ -25,7 +24,7 @@ public class PasswordChangeCallback extends ApiCallback<Object> {
         UserSession.clearSession();
         EventBus.getDefault().post(new LogoutEvent());
         ToastUtils.showToast(activity, "修改密码成功");
-        MainActivity.start((Context) activity);
+        MainActivity.start(activity);
     }
 
     @Override

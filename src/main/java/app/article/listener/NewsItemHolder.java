@@ -44,7 +44,7 @@ public class NewsItemHolder extends BaseViewHolder<Article.RecommendedItem> {
         // previous item.
         if (StringUtils.isNotBlank(item.img)) {
             cardView.setVisibility(View.VISIBLE);
-            ImageRequest.ImageRequestBuilder request = ImageHelper.createRequest((View) thumbView, item.img);
+            ImageRequest.ImageRequestBuilder request = ImageHelper.createRequest(thumbView, item.img);
             request.setErrorRes(R.drawable.thumb_article_default);
             request.build().load();
         } else {

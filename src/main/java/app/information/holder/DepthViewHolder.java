@@ -58,7 +58,7 @@ public class DepthViewHolder extends BaseViewHolder<DepthItem> {
             imageView.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.VISIBLE);
 
-            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) imageView, data.image);
+            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(imageView, data.image);
             builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
             builder.setErrorRes(R.drawable.common_no_pic_sqar);
             builder.build().load();

@@ -60,7 +60,7 @@ public class SubjectViewHolder extends BaseViewHolder<Subject> {
 
         subjectText.setText(data.name);
 
-        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) subjectImage, data.imageUrl);
+        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(subjectImage, data.imageUrl);
         builder.setPlaceholderRes(R.drawable.common_no_pic_sqar);
         builder.setErrorRes(R.drawable.common_no_pic_sqar);
         builder.build().load();

@@ -174,7 +174,7 @@ public class CommentViewHolder extends BaseViewHolder<SubjectDetail.Article> {
         String subjectName = (String) getAdapter().getExtra("adapter_subject_name");
         subjectView.setText(subjectName);
         String subjectImg = (String) getAdapter().getExtra("adapter_subject_image");
-        ImageRequest.ImageRequestBuilder imageRequestBuilder =  ImageHelper.createRequest((View) subjectImage, subjectImg);
+        ImageRequest.ImageRequestBuilder imageRequestBuilder =  ImageHelper.createRequest(subjectImage, subjectImg);
         imageRequestBuilder.setPlaceholderRes(R.drawable.image_placeholder);
         ImageRequest request = imageRequestBuilder.build();
         request.load();
@@ -304,7 +304,7 @@ public class CommentViewHolder extends BaseViewHolder<SubjectDetail.Article> {
                 imageContainer.setVisibility(View.GONE);
                 singleImage.setVisibility(View.VISIBLE);
                 // The full string is used as a single URL here; it is not split.
-                ImageRequest.ImageRequestBuilder imageRequestBuilder = ImageHelper.createRequest((View) singleImage, images);
+                ImageRequest.ImageRequestBuilder imageRequestBuilder = ImageHelper.createRequest(singleImage, images);
                 imageRequestBuilder.setPlaceholderRes(R.drawable.image_placeholder);
                 ImageRequest imageRequest = imageRequestBuilder.build();
                 imageRequest.load();

@@ -37,7 +37,7 @@ public class ShareNewsViewHolder extends BaseViewHolder<SubjectInfo> {
      */
     @Override
     public void bind(SubjectInfo item, int position) {
-        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatarView, item.img);
+        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(avatarView, item.img);
         builder.setPlaceholderRes(R.drawable.ic_placeholder_attention);
         builder.build().load();
 

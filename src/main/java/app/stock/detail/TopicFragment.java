@@ -126,7 +126,7 @@ public class TopicFragment extends LazyFragment {
 
             nameText.setText(subject.name);
             followView.bindFollow(subject.id, subject.attention);
-            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatar, subject.img);
+            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(avatar, subject.img);
             // The same icon serves as both placeholder and error image.
             builder.setPlaceholderRes(R.drawable.icon_rank);
             builder.setErrorRes(R.drawable.icon_rank);

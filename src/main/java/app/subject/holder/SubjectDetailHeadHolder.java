@@ -86,7 +86,7 @@ class SubjectDetailHeadHolder extends BaseViewHolder<SubjectInfo> {
 
   @Override public void bind(SubjectInfo data, int position) {
     ImageRequest.ImageRequestBuilder builder =
-        ImageHelper.createRequest((View) avatar, data.img);
+        ImageHelper.createRequest(avatar, data.img);
     builder.setPlaceholderRes(R.drawable.placeholder_avatar);
     builder.build().load();
 

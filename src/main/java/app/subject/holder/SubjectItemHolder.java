@@ -61,7 +61,7 @@ public class SubjectItemHolder extends BaseViewHolder<Subject> {
       followView.setOnFollowChangedListener(new FollowChangeListener(this, data));
 
       ImageRequest.ImageRequestBuilder builder =
-          ImageHelper.createRequest((View) avatar, data.img);
+          ImageHelper.createRequest(avatar, data.img);
       builder.setPlaceholderRes(R.drawable.placeholder_mine);
       builder.build().load();
 

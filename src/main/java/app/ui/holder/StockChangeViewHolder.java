@@ -204,7 +204,7 @@ public class StockChangeViewHolder extends BaseViewHolder<Article> {
         } else {
             imageView.setVisibility(View.VISIBLE);
             imageView.setRatio(1.78F);
-            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) imageView, imageUrl);
+            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(imageView, imageUrl);
             builder.setPlaceholderRes(R.drawable.app_login_logo);
             builder.setErrorRes(R.drawable.app_login_logo);
             ImageRequest request = builder.build();

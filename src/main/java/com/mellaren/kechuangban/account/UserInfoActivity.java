@@ -43,7 +43,7 @@ public class UserInfoActivity extends SwipeBackActivity implements View.OnClickL
                 new PhotoSourceDialog(this, this).show();
                 break;
             case R.id.rl_modifyInfo:
-                ModifyNicknameActivity.start((Context) this);
+                ModifyNicknameActivity.start(this);
                 break;
         }
     }

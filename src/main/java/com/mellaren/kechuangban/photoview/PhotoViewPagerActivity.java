@@ -173,7 +173,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
             photoView.setOnOutsidePhotoTapListener(new PhotoTapFinishListener(this));
             photoView.setOnPhotoTapListener(new ViewTapFinishListener(this));
             photoView.setOnLongClickListener(new PhotoLongClickListener(this, photoView));
-            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) photoView, urls.get(position));
+            ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(photoView, urls.get(position));
             builder.setProgressListener(new DownloadProgressListener(this, position, sectorProgressView));
             builder.setPlaceholderRes(R.drawable.zwt);
             builder.setErrorRes(R.drawable.zwt);

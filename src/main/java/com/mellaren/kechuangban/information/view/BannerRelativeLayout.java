@@ -256,7 +256,7 @@ public class BannerRelativeLayout extends HeightRatioRelativeLayout {
             titleContainer.setVisibility(TextUtils.isEmpty(banner.title) ? GONE : VISIBLE);
             titleText.setText(banner.title);
             ImageRequest.ImageRequestBuilder builder =
-                    ImageHelper.createRequest((View) imageView, banner.imageUrl);
+                    ImageHelper.createRequest(imageView, banner.imageUrl);
             builder.setPlaceholderRes(R.drawable.image_banner_placeholder);
             // The placeholder also serves as the error image.
             builder.setErrorRes(R.drawable.image_banner_placeholder);

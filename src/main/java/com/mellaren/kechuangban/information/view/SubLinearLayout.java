@@ -81,7 +81,7 @@ public class SubLinearLayout extends LinearLayout implements View.OnClickListene
         }
         timeText.setText(String.format("%s%s", authorName, formatter.format(false)));
         ImageRequest.ImageRequestBuilder builder =
-                ImageHelper.createRequest((View) iconView, data.imageUrl);
+                ImageHelper.createRequest(iconView, data.imageUrl);
         builder.setPlaceholderRes(R.drawable.image_information_item_placeholder);
         builder.setErrorRes(R.drawable.image_information_item_placeholder);
         builder.build().load();

@@ -185,7 +185,7 @@ public class ShareRollActivity extends BaseShareActivity {
 		        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 		                LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Images load asynchronously, so their heights are unknown when added.
-				ImageHelper.createRequest((View) imageView, imgUrl)
+				ImageHelper.createRequest(imageView, imgUrl)
 						.build().load();
 				// 10 dp gap below each image.
 				layoutParams.bottomMargin = DensityUtils.dpToPx(this, 10f);
@@ -265,7 +265,7 @@ public class ShareRollActivity extends BaseShareActivity {
 		        imageView.setAdjustViewBounds(true);
 		        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 		                LinearLayout.LayoutParams.WRAP_CONTENT);
-				ImageHelper.createRequest((View) imageView, imgUrl)
+				ImageHelper.createRequest(imageView, imgUrl)
 						.build().load();
 				layoutParams.bottomMargin = DensityUtils.dpToPx(context2, 10f);
 				imageView.setLayoutParams(layoutParams);

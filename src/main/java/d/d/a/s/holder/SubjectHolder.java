@@ -37,7 +37,7 @@ public class SubjectHolder extends BaseViewHolder<SearchResponse.SubjectResult.S
 
     @Override
     public void bind(SearchResponse.SubjectResult.SubjectItem item, int position) {
-        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest((View) avatarView, item.image);
+        ImageRequest.ImageRequestBuilder builder = ImageHelper.createRequest(avatarView, item.image);
         builder.setErrorRes(R.drawable.ic_subject_default);
         // The default subject icon shows while the image loads.
         builder.setPlaceholderRes(R.drawable.ic_subject_default);
