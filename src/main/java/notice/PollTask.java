@@ -12,7 +12,7 @@ public class PollTask implements Runnable {
     @Override
     public void run() {
         // 存储时间
-        long time = NoticePoller.getPrefs(owner).getLong2("time", System.currentTimeMillis() / 1000);
+        long time = NoticePoller.getPrefs(owner).getLong("time", System.currentTimeMillis() / 1000);
         RemindApi.requestRedDot(time, new ReminderCallback(this));
     }
 }

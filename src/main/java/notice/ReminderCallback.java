@@ -37,7 +37,7 @@ public class ReminderCallback extends ApiCallback<List<RemindItem>> {
             // An item with a non-zero time only updates the saved cursor for the next request. Its
             // type and topic are not checked.
             if (item.time != 0) {
-                NoticePoller.getPrefs(poller.owner).putLong2("time", item.time);
+                NoticePoller.getPrefs(poller.owner).putLong("time", item.time);
             } else if (item.type == -2) {
                 // 类型红点
                 EventBus.getDefault().post(new TypeRedDotEvent(true));

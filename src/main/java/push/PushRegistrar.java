@@ -87,7 +87,7 @@ public class PushRegistrar {
 
         // Push is allowed by default when no preference has been stored yet. A successful device
         // bind then continues with the topic bind.
-        final boolean status = sharedPrefs.getBoolean2("open_push_key", true);
+        final boolean status = sharedPrefs.getBoolean("open_push_key", true);
 
         bindDevice(deviceToken, status ? 1 : 0, new TopicBindCallback());
     }

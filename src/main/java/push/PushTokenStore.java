@@ -52,11 +52,11 @@ public class PushTokenStore {
       // ask JPush for its registration id.
       if ("HUAWEI".equals(bra)) {
 
-         token = prefs.getString2("HUAWEI_PUSH_TOKEN", "");
+         token = prefs.getString("HUAWEI_PUSH_TOKEN", "");
 
       } else if ("Xiaomi".equals(bra)) {
 
-         token = prefs.getString2("XIAOMI_PUSH_TOKEN", "");
+         token = prefs.getString("XIAOMI_PUSH_TOKEN", "");
 
       } else {
 
@@ -75,11 +75,11 @@ public class PushTokenStore {
 
       if ("HUAWEI".equals(bra)) {
 
-         prefs.putString2(key, pushToken);
+         prefs.putString(key, pushToken);
 
       } else if ("Xiaomi".equals(bra)) {
 
-         prefs.putString2(key, pushToken);
+         prefs.putString(key, pushToken);
       }
    }
 

@@ -20,11 +20,11 @@ public class SearchHistory {
     public static SharedPrefs store = new SharedPrefs(ClsReviewApplication.getInstance(), "search_history");
 
     public static void saveList(List<String> list) {
-        store.putString2("search_json", JSON.toJSONString(list));
+        store.putString("search_json", JSON.toJSONString(list));
     }
 
     public static ArrayList<String> loadList() {
-        String json = store.getString2("search_json", "");
+        String json = store.getString("search_json", "");
         ArrayList<String> list;
         // A blank or missing value yields an empty, mutable list.
         if (!StringUtils.isBlank(json)) {
@@ -36,11 +36,11 @@ public class SearchHistory {
     }
 
     public static void saveInput(String input) {
-        store.putString2("search_input_content", input);
+        store.putString("search_input_content", input);
     }
 
     public static String loadInput() {
-        return store.getString2("search_input_content", "");
+        return store.getString("search_input_content", "");
     }
 
     /**

@@ -21,7 +21,7 @@ public class SloganPicker {
 	public static String pickSlogan(Context context) {
 		// read cached data
 		SharedPrefs sp = new SharedPrefs(context, "refreshSlogan");
-		String json = sp.getString2("sloganData", (String) null);
+		String json = sp.getString("sloganData", (String) null);
 
 		// notice: array in json could be an empty array
 		SloganData sloganData = SafeJson.parseJson(json, SloganData.class);

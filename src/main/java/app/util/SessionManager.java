@@ -79,7 +79,7 @@ public class SessionManager {
         // 保存推送状态
         SharedPrefs sharedPrefs = new SharedPrefs(ClsReviewApplication.getInstance(), "push_status");
         // Push is switched on before the session is cleared and LogoutEvent is posted.
-        sharedPrefs.putBoolean2("open_push_key", true);
+        sharedPrefs.putBoolean("open_push_key", true);
 
         // 清空上一个登录用户信息
         UserSession.clearSession();

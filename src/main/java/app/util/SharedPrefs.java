@@ -45,10 +45,10 @@ public class SharedPrefs {
      * @param key
      * @param value
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // Each put opens its own editor and applies it, so several puts are separate writes, not
         // one atomic batch.
-        this.edit2().putString(key, value).apply();
+        this.edit().putString(key, value).apply();
     }
 
     /**
@@ -67,7 +67,7 @@ public class SharedPrefs {
      * @param defValue
      * @return
      */
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return this.getPrefs().getString(key, defValue);
     }
 
@@ -77,8 +77,8 @@ public class SharedPrefs {
      * @param key
      * @param value
      */
-    public void putLong2(String key, long value) {
-        this.edit2().putLong(key, value).apply();
+    public void putLong(String key, long value) {
+        this.edit().putLong(key, value).apply();
     }
 
     /**
@@ -87,8 +87,8 @@ public class SharedPrefs {
      * @param key
      * @param value
      */
-    public void putInt2(String key, int value) {
-        this.edit2().putInt(key, value).apply();
+    public void putInt(String key, int value) {
+        this.edit().putInt(key, value).apply();
     }
 
     /**
@@ -97,8 +97,8 @@ public class SharedPrefs {
      * @param key
      * @param value
      */
-    public void putBoolean2(String key, boolean value) {
-        this.edit2().putBoolean(key, value).apply();
+    public void putBoolean(String key, boolean value) {
+        this.edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -108,14 +108,14 @@ public class SharedPrefs {
      * @param defValue
      * @return
      */
-    public long getLong2(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         return this.getPrefs().getLong(key, defValue);
     }
 
     /**
      * Editor
      */
-    public SharedPreferences.Editor edit2() {
+    public SharedPreferences.Editor edit() {
         // A fresh editor is returned on each call. Its changes persist only after apply or commit.
         return this.getPrefs().edit();
     }
@@ -127,7 +127,7 @@ public class SharedPrefs {
      * @param defValue
      * @return
      */
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return this.getPrefs().getBoolean(key, defValue);
     }
 
@@ -137,11 +137,11 @@ public class SharedPrefs {
      * @param key
      * @param value
      */
-    public void putStringSet2(String key, Set<String> value) {
+    public void putStringSet(String key, Set<String> value) {
         // The key is removed in a separate apply before the put. A modified Set read back from
         // getStringSet is then still seen as a change and written.
-        this.edit2().remove(key).apply();
-        this.edit2().putStringSet(key, value).apply();
+        this.edit().remove(key).apply();
+        this.edit().putStringSet(key, value).apply();
     }
 
     /**
@@ -150,7 +150,7 @@ public class SharedPrefs {
      * @param key
      * @return
      */
-    public Set<String> getStringSet2(String key) {
+    public Set<String> getStringSet(String key) {
         // A missing key yields a new empty HashSet, never null. Do not modify the returned set in
         // place; copy it before changing it and writing it back.
         return this.getPrefs().getStringSet(key, new HashSet<String>());

@@ -28,7 +28,7 @@ public class PushOpenCallback extends ApiCallback<String> {
      */
     @Override
     public void onSuccess(String res) {
-        SettingActivity.getPushPrefs(toggle.activity).putBoolean2("open_push_key", true);
+        SettingActivity.getPushPrefs(toggle.activity).putBoolean("open_push_key", true);
         SettingActivity.getPushSwitch(toggle.activity).setSelected(true);
     }
 }

@@ -26,7 +26,7 @@ public class PushToggleCallback extends ApiCallback<String> {
         // When enabled is true, push was on and this success turns it off. Otherwise topics are
         // bound again, and PushOpenCallback records the open state only when that call succeeds.
         if (enabled) {
-            SettingActivity.getPushPrefs(activity).putBoolean2("open_push_key", false);
+            SettingActivity.getPushPrefs(activity).putBoolean("open_push_key", false);
             SettingActivity.getPushSwitch(activity).setSelected(false);
         } else {
             PushRegistrar.bindTopics(new PushOpenCallback(this));

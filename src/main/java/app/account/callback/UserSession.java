@@ -41,19 +41,19 @@ public class UserSession {
     }
 
     public static void putString(String name, String value) {
-        prefs.putString2(name, value);
+        prefs.putString(name, value);
     }
 
     public static void putInt(String name, int value) {
-        prefs.putInt2(name, value);
+        prefs.putInt(name, value);
     }
 
     public static void putLong(String name, long value) {
-        prefs.putLong2(name, value);
+        prefs.putLong(name, value);
     }
 
     public static String getString(String name, String defaultValue) {
-        return prefs.getString2(name, defaultValue);
+        return prefs.getString(name, defaultValue);
     }
 
     public static void setUserId(String userId) {
@@ -108,7 +108,7 @@ public class UserSession {
         // Nothing is written when the ObjectOutputStream could not be created, because oos is then
         // still null.
         if (oos != null) {
-            prefs.putString2("userinfoobject", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
+            prefs.putString("userinfoobject", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
         }
     }
 

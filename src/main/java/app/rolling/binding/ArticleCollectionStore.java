@@ -44,7 +44,7 @@ public class ArticleCollectionStore {
      */
     public final Set<String> loadSet(CollectionType type) {
         try {
-            return store.getStringSet2(keyOf(type));
+            return store.getStringSet(keyOf(type));
         } catch (ClassCastException e) {
             return new HashSet<>();
         }
@@ -54,7 +54,7 @@ public class ArticleCollectionStore {
         String jsonArray;
         String key = keyOf(type);
         try {
-            jsonArray = store.getString2(key, "");
+            jsonArray = store.getString(key, "");
         } catch (ClassCastException e) {
             return "";
         }
@@ -105,7 +105,7 @@ public class ArticleCollectionStore {
         Set<String> set = getSet(type);
         set.add(id);
         // Always written back as a string set, whichever form was read.
-        store.putStringSet2(keyOf(type), set);
+        store.putStringSet(keyOf(type), set);
     }
 
     /**

@@ -17,6 +17,6 @@ public final class SubjectIdsCallback extends ApiCallback<String> {
     public void onSuccess(String result) {
         Log.d("subjectUtils", "getSubAttentionIds subjectUtils data=" + result);
         // The raw response is stored as-is; SubjectUtils parses it again on every read.
-        prefs.putString2("user_subject_ids", result);
+        prefs.putString("user_subject_ids", result);
     }
 }

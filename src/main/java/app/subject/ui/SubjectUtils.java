@@ -8,7 +8,7 @@ import app.util.StringUtils;
 public class SubjectUtils {
     public static void setSubjectAttention(Context context, String subjectId, boolean ok) {
         SharedPrefs sp = new SharedPrefs(context, "launchPrefs");
-        String value = sp.getString2("user_subject_ids", "");
+        String value = sp.getString("user_subject_ids", "");
         // Edits only an already-synced list; with nothing stored, the change is not recorded until
         // syncSubjectIds runs.
         if (StringUtils.isNotBlank(value)) {
@@ -18,7 +18,7 @@ public class SubjectUtils {
             } else {
                 array.remove(subjectId);
             }
-            sp.putString2("user_subject_ids", array.toString());
+            sp.putString("user_subject_ids", array.toString());
         }
     }
 
@@ -28,7 +28,7 @@ public class SubjectUtils {
             return false;
         }
         SharedPrefs sp = new SharedPrefs(context, "launchPrefs");
-        String value = sp.getString2("user_subject_ids", "");
+        String value = sp.getString("user_subject_ids", "");
         if (StringUtils.isNotBlank(value)) {
             com.alibaba.fastjson.JSONArray array = com.alibaba.fastjson.JSON.parseArray(value);
             for (String subjectId : subjectIds) {

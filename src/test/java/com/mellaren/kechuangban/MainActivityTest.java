@@ -45,7 +45,7 @@ public class MainActivityTest {
         // The poll cursor is older than every telegram of the stub, so it reports new ones. The
         // poller is a singleton: a main screen of an earlier test may have left it running.
         NoticePoller.getInstance().stop();
-        NoticePoller.getPrefs(NoticePoller.getInstance()).putLong2("time", 1);
+        NoticePoller.getPrefs(NoticePoller.getInstance()).putLong("time", 1);
         final MainActivity main = open(1);
         waitFor(() -> MainActivity.getRedDotView(main).getVisibility() == View.VISIBLE);
 

@@ -35,7 +35,7 @@ public class BadgeManager {
      */
     public void updateBadge(int count) {
         int total = prefs.getPrefs().getInt("count", 0) + count;
-        prefs.putInt2("count", total);
+        prefs.putInt("count", total);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ComponentName launcher = launch == null ? null : launch.getComponent();
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");

@@ -69,7 +69,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
         pushSwitch.setOnClickListener(this);
 
         // Push counts as enabled until a value has been stored.
-        boolean pushEnable = pushPrefs.getBoolean2("open_push_key", true);
+        boolean pushEnable = pushPrefs.getBoolean("open_push_key", true);
         pushSwitch.setSelected(pushEnable);
     }
 

@@ -419,7 +419,7 @@ public class SearchListActivity extends SwipeBackActivity {
             SharedPrefs sharedPreferences1 = new SharedPrefs(this, "launchPrefs");
             // Subscribed subject ids are kept as a JSON array string under "user_subject_ids" in
             // "launchPrefs".
-            String subjectData = sharedPreferences1.getString2("user_subject_ids", null);
+            String subjectData = sharedPreferences1.getString("user_subject_ids", null);
             markKeywordMatches(subjectData, data);
         }
     }

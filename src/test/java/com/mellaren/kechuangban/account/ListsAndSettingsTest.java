@@ -90,7 +90,7 @@ public class ListsAndSettingsTest {
         assertTrue(activity.findViewById(R.id.push_switch).isSelected());
         activity.findViewById(R.id.push_switch).performClick();
         waitFor(() -> !activity.findViewById(R.id.push_switch).isSelected());
-        assertFalse(activity.pushPrefs.getBoolean2("open_push_key", true));
+        assertFalse(activity.pushPrefs.getBoolean("open_push_key", true));
 
         activity.findViewById(R.id.exit_app_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout).performClick();

@@ -63,12 +63,12 @@ public class SessionRulesTest {
     public void resetClearsSessionTurnsPushOnAndPostsLogout() {
         UserSession.setUserId("12");
         SharedPrefs push = new SharedPrefs(ClsReviewApplication.getInstance(), "push_status");
-        push.putBoolean2("open_push_key", false);
+        push.putBoolean("open_push_key", false);
         EventBus.getDefault().register(this);
         SessionManager.enablePushAndReset();
         EventBus.getDefault().unregister(this);
         assertFalse(UserSession.isLoggedIn());
-        assertTrue(push.getBoolean2("open_push_key", false));
+        assertTrue(push.getBoolean("open_push_key", false));
         assertEquals(1, logouts);
     }
 }
