@@ -61,11 +61,11 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
     public CommonShareLayout shareLayout;
     @SuppressLint("HandlerLeak")
     public Handler uiHandler = new ShowViewHandler(this);
-    public Context context6;
+    public Context context;
 
     public RollingArticleHolder(View itemView, BaseMultiTypeAdapter adapter) {
         super(itemView, adapter);
-        context6 = getContext();
+        context = getContext();
         rootLayout = (RelativeLayout) findView(R.id.layout_root);
         titleView = (RollEllipsizingTextView) findView(R.id.title_view);
         // Three lines is the collapsed height; updateExpandState restores it when an expanded row
@@ -127,20 +127,20 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
         SpannableString timeSpan = new SpannableString(time + AppConstants.blankText);
         SpannableString contentSpan = new SpannableString(content);
         // Ids already stored in the Rolling collection (see saveRollingId) hide the divider.
-        boolean isLike = ArticleCollectionStore.getInstance().contains2(item.id, ArticleCollectionStore.CollectionType.Rolling);
+        boolean isLike = ArticleCollectionStore.getInstance().contains(item.id, ArticleCollectionStore.CollectionType.Rolling);
         int color1;
         int color2;
         // Recommend values "1" and "2" give time, body and title one highlight color. Any other
         // value, including null, uses 999999 for time and body and 666666 for the title.
         if (item.recommend != null && item.recommend.equals("1")) {
-            color1 = ContextCompat.getColor(context6, R.color.rollzhongyao);
-            color2 = ContextCompat.getColor(context6, R.color.rollzhongyao);
+            color1 = ContextCompat.getColor(context, R.color.rollzhongyao);
+            color2 = ContextCompat.getColor(context, R.color.rollzhongyao);
         } else if (item.recommend != null && item.recommend.equals("2")) {
-            color1 = ContextCompat.getColor(context6, R.color.rollzhongyao);
-            color2 = ContextCompat.getColor(context6, R.color.rollzhongyao);
+            color1 = ContextCompat.getColor(context, R.color.rollzhongyao);
+            color2 = ContextCompat.getColor(context, R.color.rollzhongyao);
         } else {
-            color1 = ContextCompat.getColor(context6, R.color.color_999999);
-            color2 = ContextCompat.getColor(context6, R.color.color_666666);
+            color1 = ContextCompat.getColor(context, R.color.color_999999);
+            color2 = ContextCompat.getColor(context, R.color.color_666666);
         }
         bindDivider(isLike);
         ForegroundColorSpan timeColor = new ForegroundColorSpan(color1);
@@ -223,7 +223,7 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
             count = "0";
         }
         commentCountView.setText(String.format(Locale.getDefault(),
-                context6.getResources().getString(R.string.comment_count), count));
+                context.getResources().getString(R.string.comment_count), count));
         favLayout.bind(item.id, item.collection, true);
         // If type is null or not an integer, parseInt throws and the share layout is hidden and not
         // bound for this item.
@@ -299,7 +299,7 @@ public class RollingArticleHolder extends BaseViewHolder<Article> {
      * Adds the id only when absent, so a stored id never rewrites the preference.
      */
     public final void saveRollingId(String rollingId) {
-        if (!ArticleCollectionStore.getInstance().contains2(rollingId, ArticleCollectionStore.CollectionType.Rolling)) {
+        if (!ArticleCollectionStore.getInstance().contains(rollingId, ArticleCollectionStore.CollectionType.Rolling)) {
             ArticleCollectionStore.getInstance().add(ArticleCollectionStore.CollectionType.Rolling, rollingId);
         }
     }

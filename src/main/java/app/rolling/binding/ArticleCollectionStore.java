@@ -92,7 +92,7 @@ public class ArticleCollectionStore {
         return key;
     }
 
-    public boolean contains2(String id, CollectionType type) {
+    public boolean contains(String id, CollectionType type) {
         Set<String> set = getSet(type);
         if (set.contains(id)) {
             return true;

@@ -111,12 +111,12 @@ public class RollListTest {
     public void bodyTapExpandsAndMarksRead() throws Exception {
         RollingArticleHolder holder = holder(1);
         String id = article(1).id;
-        assertFalse(ArticleCollectionStore.getInstance().contains2(id, ArticleCollectionStore.CollectionType.Rolling));
+        assertFalse(ArticleCollectionStore.getInstance().contains(id, ArticleCollectionStore.CollectionType.Rolling));
 
         holder.titleView.performClick();
         List expanded = (List) fragment.adapter.getExtra("roll_item_adapter_expaned");
         assertTrue(expanded.contains(1));
-        assertTrue(ArticleCollectionStore.getInstance().contains2(id, ArticleCollectionStore.CollectionType.Rolling));
+        assertTrue(ArticleCollectionStore.getInstance().contains(id, ArticleCollectionStore.CollectionType.Rolling));
         fragment.adapter.onBindViewHolder(holder, 1);
         assertEquals(100, holder.titleView.getMaxLines());
         assertEquals(View.GONE, holder.dividerView.getVisibility());

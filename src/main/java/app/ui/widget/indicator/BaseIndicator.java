@@ -86,7 +86,7 @@ public abstract class BaseIndicator extends Drawable implements Animatable {
     /**
      * Reports the state of the first animator only, and returns false for an empty list.
      */
-    public final boolean isStarted2() {
+    public final boolean isStarted() {
         for (ValueAnimator animator : animators) {
             return animator.isStarted();
         }
@@ -99,7 +99,7 @@ public abstract class BaseIndicator extends Drawable implements Animatable {
         if (animators == null) {
             return;
         }
-        if (isStarted2()) {
+        if (isStarted()) {
             return;
         }
         startAnimators();

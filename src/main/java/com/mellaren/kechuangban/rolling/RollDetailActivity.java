@@ -91,7 +91,7 @@ public class RollDetailActivity extends SwipeBackActivity {
     public final void recordArticle(String articletId) {
         // Checking first keeps each id stored once per collection type, however often the detail
         // is opened.
-        if (!ArticleCollectionStore.getInstance().contains2(articletId, ArticleCollectionStore.CollectionType.Rolling)) {
+        if (!ArticleCollectionStore.getInstance().contains(articletId, ArticleCollectionStore.CollectionType.Rolling)) {
             ArticleCollectionStore.getInstance().add(ArticleCollectionStore.CollectionType.Rolling, articletId);
         }
     }

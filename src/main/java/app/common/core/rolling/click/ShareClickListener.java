@@ -20,7 +20,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is shared until bind has given the layout an article.
         if (layout.article != null) {
-            ShareRollActivity.start2(layout.getContext(), layout.article);
+            ShareRollActivity.start(layout.getContext(), layout.article);
         }
     }
 }

@@ -44,7 +44,7 @@ public class ShareRollActivity extends BaseShareActivity {
 	public ArticleExtra shareData;
 	public ShareBottomView bottomView;
 	public Bitmap bitmap;
-	public Context context2;
+	public Context context;
 
 	/**
 	 * Receives message 0 when there are no images to wait for.
@@ -67,12 +67,12 @@ public class ShareRollActivity extends BaseShareActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_rolling);
-		context2 = this;
+		context = this;
 		StatusBarHelper.setTransparentStatusBar(this);
 
 		// super.onCreate has already set shareFile and sharePath; this reassigns the manager using
 		// this activity.
-		shareManager = ShareManager.getInstance(context2);// 初始化分享sdk
+		shareManager = ShareManager.getInstance(context);// 初始化分享sdk
 		initViews();
 
 		// Without the "share_data_bean" extra nothing is filled or captured, so ready keeps its
@@ -146,13 +146,13 @@ public class ShareRollActivity extends BaseShareActivity {
 		// shareText "1" or "2" switches all three texts to the muted colour. Any other value,
 		// including null, uses the darker ones; equals on the literal is null-safe.
 		if("1".equals(ctime) || "2".equals(ctime)){
-			tv_article_time.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
-			tv_article_title_pre.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
-			tv_article_content.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
+			tv_article_time.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
+			tv_article_title_pre.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
+			tv_article_content.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
 		}else{
-			tv_article_time.setTextColor(ContextCompat.getColor(context2,R.color.color_333333));
-			tv_article_title_pre.setTextColor(ContextCompat.getColor(context2,R.color.color_333333));
-			tv_article_content.setTextColor(ContextCompat.getColor(context2,R.color.color_222222));
+			tv_article_time.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+			tv_article_title_pre.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+			tv_article_content.setTextColor(ContextCompat.getColor(context,R.color.color_222222));
 		}
 
 		flowLayout = (FlowLayout) scrollView.findViewById(R.id.flow_layout);
@@ -227,17 +227,17 @@ public class ShareRollActivity extends BaseShareActivity {
 
 		String ctime = shareData.shareText;
 		if("1".equals(ctime) || "2".equals(ctime)){
-			tv_article_time.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
-			tv_article_title_pre.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
-			tv_article_content.setTextColor(ContextCompat.getColor(context2,R.color.color_999999_dark));
+			tv_article_time.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
+			tv_article_title_pre.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
+			tv_article_content.setTextColor(ContextCompat.getColor(context,R.color.color_999999_dark));
 		}else{
-			tv_article_time.setTextColor(ContextCompat.getColor(context2,R.color.color_333333));
-			tv_article_title_pre.setTextColor(ContextCompat.getColor(context2,R.color.color_333333));
-			tv_article_content.setTextColor(ContextCompat.getColor(context2,R.color.color_222222));
+			tv_article_time.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+			tv_article_title_pre.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
+			tv_article_content.setTextColor(ContextCompat.getColor(context,R.color.color_222222));
 		}
 
 		flowLayout = (FlowLayout) scrollView.findViewById(R.id.flow_layout);
-		ArticleViews.addTopics(context2, shareData.subjects, flowLayout);
+		ArticleViews.addTopics(context, shareData.subjects, flowLayout);
 
 		LinearLayout ll_roll_stocks;
 		StockTextLayout stockTextView1, stockTextView2;
@@ -260,14 +260,14 @@ public class ShareRollActivity extends BaseShareActivity {
 			ll_roll_images.setVisibility(View.VISIBLE);
 
 			for (String imgUrl : shareData.images) {
-				ImageView imageView = new ImageView(context2);
+				ImageView imageView = new ImageView(context);
 		        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		        imageView.setAdjustViewBounds(true);
 		        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 		                LinearLayout.LayoutParams.WRAP_CONTENT);
 				ImageHelper.createRequest(imageView, imgUrl)
 						.build().load();
-				layoutParams.bottomMargin = DensityUtils.dpToPx(context2, 10f);
+				layoutParams.bottomMargin = DensityUtils.dpToPx(context, 10f);
 				imageView.setLayoutParams(layoutParams);
 				ll_roll_images.addView(imageView);
 			}
@@ -297,22 +297,22 @@ public class ShareRollActivity extends BaseShareActivity {
 	public final void captureToFile(String sharePath) {
 		try {
 			bitmap = BitmapUtils.layoutToBitmap(
-					scrollView, DensityUtils.getScreenWidth(context2));
+					scrollView, DensityUtils.getScreenWidth(context));
 			BitmapUtils.saveJpeg(bitmap, sharePath);
 
 			if (shareFile.length() > 0) {
 				bottomView.setReady(true);
 			} else {
-				ViewUtils.showImageFailed(context2);
+				ViewUtils.showImageFailed(context);
 				finish();
 			}
 		} catch (Exception e) {
 			Log.d("ShareDialog", "Exception e=" + e.toString());
-			ViewUtils.showImageFailed(context2);
+			ViewUtils.showImageFailed(context);
 			finish();
 		} catch (OutOfMemoryError e) {
 			Log.d("ShareDialog", "OutOfMemoryError");
-			ViewUtils.showImageFailed(context2);
+			ViewUtils.showImageFailed(context);
 			finish();
 		}
 	}
@@ -323,7 +323,7 @@ public class ShareRollActivity extends BaseShareActivity {
 	 * @param context
 	 * @param shareData
 	 */
-	public static void start2(Context context,
+	public static void start(Context context,
 							  ArticleExtra shareData) {
 		// ArticleExtra travels as a Serializable extra; onCreate casts it back under the same key.
 		Intent intent = new Intent(context, ShareRollActivity.class);

@@ -29,7 +29,7 @@ public class ShareStockActivity extends BaseShareActivity {
 	public Bitmap bitmap;
 	public ShareBottomView bottomView;
 
-	public Context context3;
+	public Context context;
 	@Override
 	public void onActivityResult(int arg0, int arg1, Intent arg2) {
 		super.onActivityResult(arg0, arg1, arg2);
@@ -41,7 +41,7 @@ public class ShareStockActivity extends BaseShareActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_stock);
-		context3 = this;
+		context = this;
 		// 初始化控件
 		initViews();
 
@@ -88,11 +88,11 @@ public class ShareStockActivity extends BaseShareActivity {
 	public final void captureAndSave() {
 		try {
 			bitmap = BitmapUtils.layoutToBitmap(scrollView,
-					DensityUtils.getScreenWidth(context3) - DensityUtils.dpToPx(context3, 40f) * 2);
+					DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 40f) * 2);
 			BitmapUtils.saveJpeg(bitmap, sharePath);
 			bottomView.setReady(true);
 		}catch (OutOfMemoryError | Exception e){
-			ViewUtils.showImageFailed(context3);
+			ViewUtils.showImageFailed(context);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ShareStockActivity extends BaseShareActivity {
 	/**
 	 * Takes no extras and relies on an image already being at the fixed cache path.
 	 */
-	public static void start3(Context context) {
+	public static void start(Context context) {
 		Intent intent = new Intent(context, ShareStockActivity.class);
 		context.startActivity(intent);
 	}

@@ -90,7 +90,7 @@ public class StockDetailBanner extends FrameLayout {
     public void onScreenShotSuccEven(ShotEvent shotEvent) {
         if (isShown()) {
             Context context = getContext();
-            ShareStockActivity.start3(context);
+            ShareStockActivity.start(context);
         }
     }
 
