@@ -19,6 +19,9 @@ public class ProcessUtils {
         // Only the process whose name equals the package name is checked; other processes of the
         // app are ignored.
         List<ActivityManager.RunningAppProcessInfo> appProcessList = am.getRunningAppProcesses();
+        if (appProcessList == null) {
+            return false;
+        }
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcessList) {
             if (appProcess.processName.equals(context.getPackageName())) {
                 // Any importance other than IMPORTANCE_FOREGROUND, visible included, counts as

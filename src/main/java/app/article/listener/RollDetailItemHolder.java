@@ -149,7 +149,7 @@ public class RollDetailItemHolder extends BaseViewHolder<Article> {
             content = TitleUtils.stripBracketPrefix(content);
         }
 
-        SpannableString mTitleString = new SpannableString(title);
+        SpannableString mTitleString = new SpannableString(title == null ? "" : title);
         SpannableString mTimeString = new SpannableString(time + AppConstants.blankText);
         SpannableString mBodyString = new SpannableString(content);
 
