@@ -98,7 +98,7 @@ public class BitmapUtils {
 
     /**
      * Draws the view into a new ARGB_8888 bitmap. Returns null for a null view, a zero-size
-     * measure, or repeated OutOfMemoryError.
+     * measure, a view not yet laid out (zero width), or repeated OutOfMemoryError.
      */
     public static Bitmap captureView(View view) {
         if(view == null){
