@@ -53,7 +53,8 @@ public class NoticePoller {
     public void stop() {
         if (running) {
             // This removes only a queued task. A request already sent still calls back, and
-            // onRequestFinished sees running as false and does not reschedule.
+            // onRequestFinished sees running as false and does not reschedule, or, after a new
+            // start(), replaces that start's task.
             handler.removeCallbacks(pollTask);
             running = false;
         }

@@ -56,6 +56,9 @@ public class ReminderCallback extends ApiCallback<List<RemindItem>> {
         if (NoticePoller.isRunning(poller.owner)) {
             // This takes isSuccess but ignores it, so a failed request reschedules like a
             // successful one. Polling repeats every 10,000 ms (10 s) until stop() clears running.
+            // A task that a new start() queued while this request was out is replaced, so one loop
+            // runs.
+            NoticePoller.getHandler(poller.owner).removeCallbacks(NoticePoller.getPollTask(poller.owner));
             NoticePoller.getHandler(poller.owner).postDelayed(NoticePoller.getPollTask(poller.owner), 10000);
         }
     }

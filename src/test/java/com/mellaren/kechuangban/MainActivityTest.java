@@ -1,6 +1,7 @@
 package com.mellaren.kechuangban;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,10 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.information.StubWait;
 import notice.NoticePoller;
+import notice.PollTask;
+import notice.ReminderCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +56,26 @@ public class MainActivityTest {
         MainActivity.getTabHost(main).getTabWidget().getChildTabViewAt(0).performClick();
         assertEquals(0, MainActivity.getTabHost(main).getCurrentTab());
         waitFor(() -> MainActivity.getRedDotView(main).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRedDotAnswerThatArrivesAfterAStopAndStartLeavesOnePollLoop() {
+        NoticePoller poller = NoticePoller.getInstance();
+        poller.stop();
+        Runnable pollTask = poller.pollTask;
+        final int[] polls = {0};
+        poller.pollTask = () -> polls[0]++;
+        try {
+            // The answer to a request sent before the stop comes back after the new start.
+            ReminderCallback lateAnswer = new ReminderCallback(new PollTask(poller));
+            poller.start();
+            lateAnswer.onRequestFinished(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            assertEquals(1, polls[0]);
+        } finally {
+            poller.stop();
+            poller.pollTask = pollTask;
+        }
     }
 
     /** The top bar shown on the main screen's current tab. */
