@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.image.ProgressListener;
@@ -20,11 +21,13 @@ import okio.Okio;
 
 /**
  * The OkHttp client Glide loads through. Its network interceptor reports each body's download
- * progress (0..10000) to the ProgressListener registered for that url, on the main thread.
+ * progress (0..10000) to the ProgressListener registered for that url, on the main thread. The
+ * map holds each listener weakly: a load that is cleared before it ends tells no one, and only its
+ * request keeps the listener (and the screen behind it) alive.
  */
 public class OkHttpClientFactory {
 
-    private static final ConcurrentHashMap<String, ProgressListener> LISTENERS = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, WeakReference<ProgressListener>> LISTENERS = new ConcurrentHashMap<>();
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     private static volatile OkHttpClient client;
 
@@ -42,14 +45,17 @@ public class OkHttpClientFactory {
     }
 
     public static void addListener(String url, ProgressListener listener) {
-        LISTENERS.put(keyOf(url), listener);
+        LISTENERS.put(keyOf(url), new WeakReference<>(listener));
     }
 
     /**
      * Removes the listener only while it is still the one registered for the url.
      */
     public static void removeListener(String url, ProgressListener listener) {
-        LISTENERS.remove(keyOf(url), listener);
+        WeakReference<ProgressListener> registered = LISTENERS.get(keyOf(url));
+        if (registered != null && registered.get() == listener) {
+            LISTENERS.remove(keyOf(url), registered);
+        }
     }
 
     /**
@@ -121,7 +127,8 @@ public class OkHttpClientFactory {
                 return;
             }
             lastProgress = progress;
-            final ProgressListener listener = LISTENERS.get(key);
+            WeakReference<ProgressListener> registered = LISTENERS.get(key);
+            final ProgressListener listener = registered != null ? registered.get() : null;
             if (listener != null) {
                 MAIN_HANDLER.post(new Runnable() {
                     @Override
