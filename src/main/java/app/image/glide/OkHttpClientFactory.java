@@ -52,9 +52,10 @@ public class OkHttpClientFactory {
      * Removes the listener only while it is still the one registered for the url.
      */
     public static void removeListener(String url, ProgressListener listener) {
-        WeakReference<ProgressListener> registered = LISTENERS.get(keyOf(url));
+        String key = keyOf(url);
+        WeakReference<ProgressListener> registered = LISTENERS.get(key);
         if (registered != null && registered.get() == listener) {
-            LISTENERS.remove(keyOf(url), registered);
+            LISTENERS.remove(key, registered);
         }
     }
 
